@@ -1,0 +1,12 @@
+package app.scoreboard.db;
+
+import com.dbflow5.config.FlowManager;
+
+/**
+ * Holds the score table definition and the log tag used when reading scores.
+ */
+public final class ScoreTables {
+    public final String tag = ScoreTables.class.getSimpleName();
+
+    public final c.c.d.a table = FlowManager.b(GameScore.class);
+}

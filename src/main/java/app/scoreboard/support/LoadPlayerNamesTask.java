@@ -1,0 +1,103 @@
+package app.scoreboard.support;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import scoreboard.ui.adapter.PlayerSelectAdapter;
+import app.scoreboard.db.PlayerNameTables;
+import app.scoreboard.db.PlayerNames;
+import app.scoreboard.db.PlayerQuery;
+import app.scoreboard.db.ValueComparator;
+import app.scoreboard.core.model.PlayerItem;
+
+import com.dbflow5.config.FlowManager;
+import com.zas.scoreboard.activity.NamesActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that loads active player names from the database and feeds them into the
+ * selection adapter.
+ */
+@DebugMetadata(f = "NamesActivity.kt", l = {}, m = "invokeSuspend", c = "com.zas.scoreboard.activity.NamesActivity$getPlayerNameList$2")
+public final class LoadPlayerNamesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final NamesActivity activity;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation) new LoadPlayerNamesTask(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Intrinsics.checkNotNullParameter(obj2, "completion");
+        // invoke builds a fresh task and runs its body straight away, returning Unit.
+        LoadPlayerNamesTask task = new LoadPlayerNamesTask(activity, obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    public LoadPlayerNamesTask(NamesActivity namesActivity, Continuation completion) {
+        super(2, completion);
+        activity = namesActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c.d.b.b.a.k0(obj);
+        String simpleName = PlayerNameTables.class.getSimpleName();
+        c.c.d.a database = FlowManager.b(PlayerNames.class);
+        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        Log.i("Scoreboard", "Entering  " + simpleName + " - " + methodName);
+        ArrayList<PlayerItem> playerNameItems = new ArrayList<>();
+        // Only rows whose active column matches 1 are read.
+        for (PlayerNames items : (List<PlayerNames>) h.i.b.b.H().a(PlayerNames.class).b(PlayerQuery.active.a(1)).d(database)) {
+            PlayerItem playerItem = new PlayerItem(items.id, items.name, items.nickname);
+            playerNameItems.add(playerItem);
+        }
+        // Sorting is skipped for zero or one item, where order cannot change.
+        if (playerNameItems.size() > 1) {
+            c.d.b.b.a.e0(playerNameItems, new ValueComparator<>());
+        }
+        Log.i("Scoreboard", "Exiting  " + simpleName + " - " + methodName);
+        Iterator it = playerNameItems.iterator();
+        while (it.hasNext()) {
+            PlayerItem playerItem2 = (PlayerItem) it.next();
+            PlayerSelectAdapter playerSelectAdapter = activity.playerAdapter;
+            if (playerSelectAdapter != null) {
+                Intrinsics.checkNotNullParameter(playerItem2, "player");
+                // Items already present are not added again, so reloading does not duplicate
+                // entries.
+                if (!playerSelectAdapter.dataList.contains(playerItem2)) {
+                    playerSelectAdapter.dataList.add(playerItem2);
+                }
+            }
+            // A UI refresh is posted once per item, not once at the end; adapter changes must be
+            // shown on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+
+                @Override
+                public final void run() {
+                    RecyclerView.Adapter<?> adapter = LoadPlayerNamesTask.this.activity.playerAdapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            });
+        }
+        return Unit.INSTANCE;
+    }
+}

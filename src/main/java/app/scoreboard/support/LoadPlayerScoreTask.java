@@ -1,0 +1,104 @@
+package app.scoreboard.support;
+
+import c.c.i.o;
+
+import app.scoreboard.db.GameScore;
+import app.scoreboard.db.GameScoreTable;
+import app.scoreboard.db.ScoreboardLoader;
+import app.scoreboard.core.model.PlayerItem;
+import app.scoreboard.core.model.PlayerScoreData;
+
+import com.dbflow5.config.FlowManager;
+import com.zas.scoreboard.activity.ScoreboardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that reads every stored score of the game and arranges it into per-round rows,
+ * one column per player.
+ */
+@DebugMetadata(f = "ScoreboardActivity.kt", l = {}, m = "invokeSuspend", c = "com.zas.scoreboard.activity.ScoreboardActivity$loadPlayerScore$1")
+public final class LoadPlayerScoreTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ScoreboardActivity activity;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation) new LoadPlayerScoreTask(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Intrinsics.checkNotNullParameter(obj2, "completion");
+        LoadPlayerScoreTask task = new LoadPlayerScoreTask(activity, obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    public LoadPlayerScoreTask(ScoreboardActivity scoreboardActivity, Continuation completion) {
+        super(2, completion);
+        activity = scoreboardActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c.d.b.b.a.k0(obj);
+        long longExtra = activity.getIntent().getLongExtra("gameId", 0);
+        c.c.d.a database = FlowManager.b(GameScore.class);
+        PlayerScoreData scoresForGame = new PlayerScoreData(new ScoreboardLoader().loadScoresForGame(longExtra, false), new ArrayList<>());
+        ArrayList scoreRows = scoresForGame.scores;
+        int index = 0;
+        // index is the player's column; rows are created only while reading the first player.
+        for (PlayerItem playerItem : scoresForGame.players) {
+            int i = index + 1;
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            o query = h.i.b.b.H().a(GameScore.class).b(h.i.b.b.a(GameScoreTable.gameIdColumn.a(longExtra), GameScoreTable.playerIdColumn.a(playerItem.playerId)));
+            c.c.i.q.b<Integer> roundColumn = GameScoreTable.roundColumn;
+            // scores ordered by round, ascending
+            for (GameScore gameScore : (List<GameScore>) h.i.b.b.E(query, roundColumn, false, 2, null).d(database)) {
+                // Round count comes from the first player's scores, so every other player must
+                // have no round beyond that count or get() throws.
+                if (index == 0) {
+                    scoreRows.add(new int[scoresForGame.players.size()]);
+                }
+                // Rounds are 1-based; round 1 fills row 0, e.g. round 3's score for player 2 goes
+                // to row 2, column 1.
+                Object row = scoreRows.get(gameScore.round - 1);
+                Intrinsics.checkNotNullExpressionValue(row, "scoreList[it.round-1]");
+                ((int[]) row)[index] = gameScore.score;
+            }
+            index = i;
+        }
+        // Rows are added on the UI thread because they change views; the empty case sets the count
+        // directly on this thread.
+        if (!scoresForGame.scores.isEmpty()) {
+            activity.runOnUiThread(new Runnable() {
+
+                @Override
+                public final void run() {
+                    for (int[] scoreRow : scoresForGame.scores) {
+                        LoadPlayerScoreTask.this.activity.addScoreRow(scoreRow);
+                    }
+                    LoadPlayerScoreTask.this.activity.setScoreRowCount(scoresForGame.scores.size());
+                }
+            });
+        } else {
+            activity.setScoreRowCount(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package c.c.j
+
+/**
+ * Notifies registered listeners when a model is changed.
+ * Listeners are kept per model class: model listeners receive the changed model
+ * and the action, action listeners receive the model class and the action.
+ */
+class b private constructor() : c.c.j.c_2 {
+
+    private val a_4: MutableMap<Class<*>, MutableSet<c_2<*>>> =
+        mutableMapOf()
+    private val b_3: MutableMap<Class<*>, MutableSet<e>> =
+        mutableMapOf()
+
+    /**
+     * Both maps are keyed by adapter.c(); a class with no registrations notifies nobody.
+     */
+    override fun <T : Any> a(model: T, adapter: c.c.c.b<T>, action: c.c.l.b) {
+        a_4[adapter.c()]?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            (it as c_2<T>).a(model, action)
+        }
+        b_3[adapter.c()]?.forEach {
+            it.a(adapter.c(), action)
+        }
+    }
+
+    interface c_2<T> {
+        fun a(model: T, action: c.c.l.b)
+    }
+
+    companion object {
+        private var c_4 = 0
+
+        /**
+         * There must be only one instance of this class.
+         * Thus, the user cannot instantiate it but only use this property.
+         */
+        val notifier: b by lazy { b() }
+    }
+
+    /**
+     * A second construction throws, so the lazy `notifier` must stay the only creation path.
+     */
+    init {
+        if (c_4 > 0) {
+            throw IllegalStateException("Cannot instantiate more than one DirectNotifier. Use DirectNotifier.get()")
+        }
+        ++c_4
+    }
+}

@@ -1,0 +1,96 @@
+package scoreboard.ui.adapter;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scoreboard.main.binding.RowPlayerScoreBinding;
+import app.scoreboard.main.model.RoundScores;
+
+import com.zas.scoreboard.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/* Recycler view adapter for result */
+public final class PlayerScoreAdapter extends RecyclerView.Adapter {
+    // member variables
+    public final String tag = PlayerScoreAdapter.class.getSimpleName();
+
+    public final ArrayList<RoundScores> dataList = new ArrayList<>();
+
+    /**
+     * Number of score cells per row; every RoundScores scores array needs at least this many
+     * entries.
+     */
+    public final int scoreCount;
+
+    public PlayerScoreAdapter(int scoreCount) {
+        this.scoreCount = scoreCount;
+    }
+
+    // view holder for recycler view
+    public final class ScoreViewHolder extends RecyclerView.ViewHolder {
+        public final RowPlayerScoreBinding binding;
+
+        public ScoreViewHolder(RowPlayerScoreBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    // override mandatory functions for recycler view
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder base, int position) {
+        final var STAG = Thread.currentThread().getStackTrace()[2].getMethodName();
+
+        Log.i("Scoreboard", "Entering  " + tag + " - " + STAG);
+
+        final var holder = (ScoreViewHolder) base;
+
+        var data = dataList.get(position);
+
+        // Cells are matched to scores by child index, so cell i always shows scores[i].
+        for (int i = 0; i < scoreCount; ++i) {
+            var childAt = holder.binding.getRoot().getChildAt(i);
+            // Fails fast with "rootView" if the row has fewer children than scoreCount.
+            Objects.requireNonNull(childAt, "rootView");
+            var value = (TextView) childAt;
+            value.setText(String.valueOf(data.scores[i]));
+        }
+
+        Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        var inflater = LayoutInflater.from(parent.getContext());
+
+        var view = inflater.inflate(R.layout.row_player_score, parent, false);
+
+        var binding = RowPlayerScoreBinding.bind(view);
+
+        // Whatever the layout file holds is removed so the row contains exactly scoreCount cells.
+        binding.getRoot().removeAllViews();
+
+        // Each holder gets its own scoreCount cells once, so binding only sets text.
+        for (int i = 0; i < scoreCount; ++i) {
+            var childView = LayoutInflater.from(parent.getContext());
+            view = childView.inflate(R.layout.player_score_item, binding.getRoot(), false);
+
+            binding.getRoot().addView(view);
+        }
+
+        return new ScoreViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+}
