@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.scoreboard.core.model.PlayerItem;
+import app.game.model.PlayerItem;
 
-import i.p.b.l;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class KeySelector extends i_2 implements l<PlayerItem, Comparable<?>> {
+public final class KeySelector extends Lambda<Comparable<?>> implements Function1<PlayerItem, Comparable<?>> {
     /**
      * Shared instances, one for each kind, so callers never need to construct one.
      */
@@ -16,18 +16,18 @@ public final class KeySelector extends i_2 implements l<PlayerItem, Comparable<?
 
     // Kind 0 selects the item's score, kind 1 its name.
     @Override
-    public final Object e(Object item) {
+    public final Comparable<?> invoke(PlayerItem item) {
         // Both selectors return the key as a Comparable so one comparator can sort players by
         // score or by name.
         switch (this.kind) {
             case 0:
                 PlayerItem playerItem = (PlayerItem) item;
-                h_2.e(playerItem, "it");
+                Intrinsics.checkNotNullParameter(playerItem, "it");
                 return playerItem.score;
 
             case 1:
                 PlayerItem playerItem1 = (PlayerItem) item;
-                h_2.e(playerItem1, "it");
+                Intrinsics.checkNotNullParameter(playerItem1, "it");
                 return playerItem1.name;
 
             default:

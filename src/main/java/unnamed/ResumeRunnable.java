@@ -1,26 +1,26 @@
 package unnamed;
 
-import c.c.m.g_2;
+import com.db.transaction.Transaction;
 
 public final class ResumeRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    // Kind 0 hands the value to callback d, kind 1 hands it as a Throwable to callback c_4; both then call a().
+    // Kind 0 hands the value to the success callback, kind 1 hands it as a Throwable to the error callback; both then call finish().
     @Override
     public final void run() {
-        // Both kinds give target and value to a callback first and only then call a(); any kind
+        // Both kinds give target and value to a callback first and only then call finish(); any kind
         // other than 0 or 1 throws a NullPointerException.
         switch (this.kind) {
             case 0:
-                ((g_2) this.target).d.c((g_2) this.target, value);
-                ((g_2) this.target).a();
+                ((Transaction) this.target).success.onSuccess((Transaction) this.target, value);
+                ((Transaction) this.target).finish();
                 return;
 
             case 1:
-                ((g_2) this.target).c_4.c((g_2) this.target, (Throwable) value);
-                ((g_2) this.target).a();
+                ((Transaction) this.target).error.onError((Transaction) this.target, (Throwable) value);
+                ((Transaction) this.target).finish();
                 return;
 
             default:

@@ -11,14 +11,16 @@ import app.scoreboard.db.GameFinder;
 import app.scoreboard.db.GameMaster;
 import app.scoreboard.db.GameMasterTable;
 
+import com.db.config.DatabaseDefinition;
+import com.db.query.SQLite;
 import com.dbflow5.config.FlowManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zas.scoreboard.activity.ResultActivity;
 import com.zas.scoreboard.activity.ScoreboardActivity;
 
-import i.p.c.h_2;
-
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreboardClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,11 +35,11 @@ public final class ScoreboardClickListener implements View.OnClickListener {
             case 0:
                 EditGameBinding binding = ((ScoreboardActivity) this.host).binding;
                 if (binding == null) {
-                    h_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewGroup content = binding.content;
-                h_2.d(content, "binding.saveGameLayout");
+                ViewGroup content = binding.Content;
+                Intrinsics.checkNotNullExpressionValue(content, "binding.saveGameLayout");
                 // 8 is View.GONE, so the hidden layout also stops taking up space.
                 content.setVisibility(8);
                 return;
@@ -47,63 +49,63 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                 int code = ScoreboardActivity.code;
                 Objects.requireNonNull(host);
                 Thread thread = Thread.currentThread();
-                h_2.d(thread, "Thread.currentThread()");
+                Intrinsics.checkNotNullExpressionValue(thread, "Thread.currentThread()");
                 // Index 2 skips getStackTrace and currentThread, so this logs the name of the
                 // method that called onClick.
                 StackTraceElement element = thread.getStackTrace()[2];
-                h_2.d(element, "Thread.currentThread().stackTrace[2]");
+                Intrinsics.checkNotNullExpressionValue(element, "Thread.currentThread().stackTrace[2]");
                 String methodName = element.getMethodName();
-                Log.i("Scoreboard", "Entering  " + host.className + " - " + methodName);
+                Log.i("Scoreboard", "Entering  " + host.tag + " - " + methodName);
                 String simpleName = GameFinder.class.getSimpleName();
-                c.c.d.a table = FlowManager.b(GameMaster.class);
+                DatabaseDefinition table = FlowManager.getDatabaseForTable(GameMaster.class);
                 long longExtra = host.getIntent().getLongExtra("gameId", 0L);
                 EditGameBinding binding1 = host.binding;
                 if (binding1 == null) {
-                    h_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout nameLayout = binding1.nameLayout;
-                h_2.d(nameLayout, "binding.gameNameInput");
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "binding.gameNameInput");
                 EditText editText = nameLayout.getEditText();
                 // A missing EditText yields the four-letter string "null" rather than an empty
                 // name, and that string is what gets saved.
                 String gameName = String.valueOf(editText != null ? editText.getText() : null);
-                h_2.e(gameName, "gameName");
+                Intrinsics.checkNotNullParameter(gameName, "gameName");
                 Thread thread1 = Thread.currentThread();
-                h_2.d(thread1, "Thread.currentThread()");
+                Intrinsics.checkNotNullExpressionValue(thread1, "Thread.currentThread()");
                 StackTraceElement element1 = thread1.getStackTrace()[2];
-                h_2.d(element1, "Thread.currentThread().stackTrace[2]");
+                Intrinsics.checkNotNullExpressionValue(element1, "Thread.currentThread().stackTrace[2]");
                 String methodName1 = element1.getMethodName();
                 Log.i("Scoreboard", "Entering  " + simpleName + " - " + methodName1);
                 // The game is looked up only if it is active and its id matches the gameId extra,
                 // which falls back to 0 when absent; a miss leaves the result null.
-                GameMaster gameMaster = (GameMaster) h.i.b.b.H().a(GameMaster.class).b(h.i.b.b.a(GameMasterTable.activeColumn.a(1), GameMasterTable.idColumn.a(longExtra))).f(table);
+                GameMaster gameMaster = (GameMaster) SQLite.select().from(GameMaster.class).where(GameMasterTable.activeColumn.eq(1).and(GameMasterTable.idColumn.eq(longExtra))).querySingle(table);
                 if (gameMaster != null) {
-                    h_2.e(gameName, "<set-?>");
+                    Intrinsics.checkNotNullParameter(gameName, "<set-?>");
                     gameMaster.name = gameName;
                 }
                 // With no matching game nothing is saved, yet the listener still goes on to open
                 // ResultActivity.
                 if (gameMaster != null) {
-                    gameMaster.a(table);
+                    gameMaster.save(table);
                 }
                 Log.i("Scoreboard", "Exiting  " + simpleName + " - " + methodName1);
-                Log.i("Scoreboard", "Exiting  " + host.className + " - " + methodName);
+                Log.i("Scoreboard", "Exiting  " + host.tag + " - " + methodName);
                 ScoreboardActivity activity = (ScoreboardActivity) this.host;
                 Objects.requireNonNull(activity);
                 Thread thread2 = Thread.currentThread();
-                h_2.d(thread2, "Thread.currentThread()");
+                Intrinsics.checkNotNullExpressionValue(thread2, "Thread.currentThread()");
                 StackTraceElement element2 = thread2.getStackTrace()[2];
-                h_2.d(element2, "Thread.currentThread().stackTrace[2]");
+                Intrinsics.checkNotNullExpressionValue(element2, "Thread.currentThread().stackTrace[2]");
                 String methodName2 = element2.getMethodName();
-                Log.i("Scoreboard", "Entering  " + activity.className + " - " + methodName2);
+                Log.i("Scoreboard", "Entering  " + activity.tag + " - " + methodName2);
                 Intent intent = new Intent(activity, ResultActivity.class);
                 // The gameId is copied before finish() so the result screen gets the same game;
                 // finishing first removes this screen from the back stack.
                 intent.putExtra("gameId", activity.getIntent().getLongExtra("gameId", 0L));
                 activity.finish();
                 activity.startActivity(intent);
-                Log.i("Scoreboard", "Exiting  " + activity.className + " - " + methodName2);
+                Log.i("Scoreboard", "Exiting  " + activity.tag + " - " + methodName2);
                 return;
 
             default:

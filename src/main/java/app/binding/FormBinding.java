@@ -1,7 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,6 +34,11 @@ public final class FormBinding {
 
     public final ImageView avatar;
 
+    public final LinearLayout selectedCountLayout;
+    public final TextView selectedCount;
+    public final ImageView editPlayer;
+    public final Button confirmButton;
+
     public FormBinding(
         ConstraintLayout root,
         ImageView image,
@@ -45,7 +52,11 @@ public final class FormBinding {
         TextView title,
         ConstraintLayout content,
         View divider,
-        ImageView presetAvatar) {
+        ImageView presetAvatar,
+        LinearLayout selectedCountLayout,
+        TextView selectedCount,
+        ImageView editPlayer,
+        Button confirmButton) {
 
         this.root = root;
         this.image = image;
@@ -61,5 +72,9 @@ public final class FormBinding {
 
         this.divider = divider;
         this.presetAvatar = presetAvatar;
+        this.selectedCountLayout = selectedCountLayout;
+        this.selectedCount = selectedCount;
+        this.editPlayer = editPlayer;
+        this.confirmButton = confirmButton;
     }
 }

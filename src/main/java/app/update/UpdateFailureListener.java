@@ -1,6 +1,6 @@
 package app.update;
 
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Reports any failed update task to the listener after printing the stack trace.

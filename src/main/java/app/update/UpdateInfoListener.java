@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,9 +56,8 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateInfo");
                 throw null;
             }
-            // A null intent means a flexible update is not allowed for this info, which falls
-            // through to onNoUpdate.
-            if (info.getPendingIntent(AppUpdateOptions.defaultOptions(0)) != null) {
+            // A flexible update that is not allowed for this info falls through to onNoUpdate.
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
 
 
                 InAppUpdater updater = this.updater;

@@ -5,17 +5,15 @@ import com.db.adapter.saveable.ModelSaver;
 import com.db.config.DatabaseDefinition;
 import com.db.database.DatabaseStatement;
 import com.db.database.DatabaseWrapper;
-import com.external.android.kotlin.KotlinExtensions;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-
-import java.util.Objects;
 
 /**
  * Adapter for a table model that can be saved through its insert statement.
@@ -30,7 +28,6 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl listModelSaverProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModelAdapter.class),
                 "listModelSaver", "getListModelSaver()Lcom/dbflow5/adapter/saveable/ListModelSaver;");
-        Objects.requireNonNull(Reflection.factory);
         properties[0] = listModelSaverProperty;
         delegatedProperties = properties;
     }
@@ -61,10 +58,10 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
                 saved = saver.save(model, statement, databaseWrapper);
             } catch (Throwable error) {
                 // The statement is closed before the error is rethrown unchanged.
-                KotlinExtensions.closeFinally(statement, error);
+                CloseableKt.closeFinally(statement, error);
                 throw error;
             }
-            KotlinExtensions.closeFinally(statement, null);
+            CloseableKt.closeFinally(statement, null);
             return saved;
         }
     }
@@ -97,7 +94,7 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
 
     public ModelAdapter(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        final class SaverProvider extends Lambda implements Function0<ListModelSaver<T>> {
+        final class SaverProvider extends Lambda<ListModelSaver<T>> implements Function0<ListModelSaver<T>> {
             @Override
             public ListModelSaver<T> invoke()  {
                 ModelAdapter<T> adapter = ModelAdapter.this;
@@ -116,7 +113,7 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
             }
         }
 
-        listModelSaver = KotlinExtensions.lazy(new SaverProvider());
+        listModelSaver = LazyKt.lazy(new SaverProvider());
 
     }
 }

@@ -1,8 +1,7 @@
 package db.sql;
 
-import com.external.android.kotlin.KotlinExtensions;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -14,12 +13,12 @@ public final class Backticks {
      * quoted, so a.b becomes `a`.`b`. Null stays null.
      */
     public static final String quoteIdentifier(String identifier) {
-        return identifier != null && !backtickPattern.matcher(identifier).find() ? '`' + KotlinExtensions.replace(identifier, ".", ("`.`"), false, 4) + '`' : identifier;
+        return identifier != null && !backtickPattern.matcher(identifier).find() ? '`' + StringsKt.replace(identifier, ".", ("`.`"), false) + '`' : identifier;
     }
 
     public static final String unquoteIdentifier(String identifier) {
         // Removes every backtick, but only when the pattern finds a pair.
-        return identifier != null && backtickPattern.matcher(identifier).find() ? KotlinExtensions.replace(identifier, "`", "", false, 4) : identifier;
+        return identifier != null && backtickPattern.matcher(identifier).find() ? StringsKt.replace(identifier, "`", "", false) : identifier;
     }
 
     public static final StringBuilder appendClause(StringBuilder builder, String clause, String token) {

@@ -14,7 +14,7 @@ public final class SqlStrings {
         Intrinsics.checkParameterIsNotNull(value, "sqlString");
         StringBuilder quoted = builder.append('\'');
         // When the value has no quote, it is appended whole and the per-character loop is skipped.
-        if (StringsKt.indexOf$default(value, '\'', 0, false, 6) != -1) {
+        if (StringsKt.indexOf(value, '\'', 0, false) != -1) {
             int index = 0;
 
             for (int length = value.length(); index < length; ++index) {

@@ -2,11 +2,14 @@ package app.scoreboard.db;
 
 import android.util.Log;
 
-import c.c.i.o;
-
+import com.db.config.DatabaseDefinition;
+import com.db.query.OrderBy;
+import com.db.query.SQLite;
+import com.db.query.Where;
+import com.db.query.property.IProperty;
 import com.dbflow5.config.FlowManager;
 
-import app.scoreboard.game.model.GameDetails;
+import app.game.model.GameDetails;
 
 /**
  * Looks up games in TGameMaster, considering only rows whose active column equals 1.
@@ -14,7 +17,7 @@ import app.scoreboard.game.model.GameDetails;
 public final class GameFinder {
     public final String tag = GameFinder.class.getSimpleName();
 
-    public final c.c.d.a table = FlowManager.b(GameMaster.class);
+    public final DatabaseDefinition table = FlowManager.getDatabaseForTable(GameMaster.class);
 
     /**
      * Returns the id of the first active game, newest first when latest is true, or 0 when no
@@ -25,25 +28,25 @@ public final class GameFinder {
         // Index 2 skips getStackTrace and this method, so the log names the caller of this method.
         String methodName = stackTraceElements[2].getMethodName();
         Log.i("Scoreboard", "Entering  " + tag + " - " + methodName);
-        c.c.i.q.a[] columns = new c.c.i.q.a[1];
-        c.c.i.q.a idColumn = GameMasterTable.idColumn;
+        IProperty[] columns = new IProperty[1];
+        IProperty idColumn = GameMasterTable.idColumn;
         columns[0] = idColumn;
         // Selects only the id column, so the returned GameMaster has just its id filled in.
-        o query = h.i.b.b.H(columns)
-                .a(GameMaster.class)
-                .b(GameMasterTable.activeColumn.a(1));
+        Where query = SQLite.select(columns)
+                .from(GameMaster.class)
+                .where(GameMasterTable.activeColumn.eq(1));
         if (latest) {
             // order by id, descending
-            c.c.i.k orderBy = new c.c.i.k(idColumn.m(), false, 2);
-            orderBy.f = false;
-            query.k.add(orderBy);
+            OrderBy orderBy = new OrderBy(idColumn.getNameAlias());
+            orderBy.descending();
+            query.orderByList.add(orderBy);
         } else {
             // Both branches order by id, so with latest false the game picked follows the opposite
             // id order.
-            query = h.i.b.b.E(query, idColumn, false, 2, null);
+            query = query.orderBy(idColumn, true);
         }
 
-        Object g = query.f(table);
+        Object g = query.querySingle(table);
         Log.i("Scoreboard", "Exiting  " + tag + " - " + methodName);
         GameMaster rtn = (GameMaster) g;
         // 0 doubles as the no-game value, which AUTOINCREMENT ids never take.
@@ -58,11 +61,11 @@ public final class GameFinder {
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         String methodName = stackTraceElements[2].getMethodName();
         Log.i("Scoreboard", "Entering  " + tag + " - " + methodName);
-        Object g = h.i.b.b.H()
-                .a(GameMaster.class)
-                .b(h.i.b.b.a(GameMasterTable.activeColumn.a(1),
-                        GameMasterTable.idColumn.a(gameId)))
-                .f(table);
+        Object g = SQLite.select()
+                .from(GameMaster.class)
+                .where(GameMasterTable.activeColumn.eq(1)
+                        .and(GameMasterTable.idColumn.eq(gameId)))
+                .querySingle(table);
         GameDetails rtn;
         if (g == null) {
             // Placeholder rows keep the default startedAt, lastPlayed and active of GameDetails.

@@ -1,11 +1,13 @@
 package app.scoreboard.db;
 
+import com.db.structure.BaseModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of TGameMaster; active 1 marks a game that the finder queries will return.
  */
-public final class GameMaster extends c.c.l.a {
+public final class GameMaster extends BaseModel {
     public long id;
 
     public String name;

@@ -1,9 +1,11 @@
 package app.scoreboard.db;
 
+import com.db.structure.BaseModel;
+
 /**
  * Links a player to a game with a seat order; one row per player per game.
  */
-public final class GamePlayers extends c.c.l.a {
+public final class GamePlayers extends BaseModel {
     /**
      * 0 marks a row not yet saved; the insert then assigns the id.
      */

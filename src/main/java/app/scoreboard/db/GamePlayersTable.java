@@ -1,69 +1,78 @@
 package app.scoreboard.db;
 
+import com.db.config.DatabaseDefinition;
+import com.db.database.DatabaseStatement;
+import com.db.database.DatabaseWrapper;
+import com.db.database.FlowCursor;
+import com.db.query.property.IProperty;
+import com.db.query.property.Property;
+
+import db.adapter.ModelAdapter;
+
 /**
  * Maps GamePlayers to TGamePlayers; binding positions 1 to 4 follow the INSERT column list.
  */
-public final class GamePlayersTable extends c.c.c.b {
-    public static final c.c.i.q.b<Long> idColumn = new c.c.i.q.b(GamePlayers.class, "id");
+public final class GamePlayersTable extends ModelAdapter<GamePlayers> {
+    public static final Property<Long> idColumn = new Property(GamePlayers.class, "id");
 
-    public static final c.c.i.q.b<Long> gameIdColumn = new c.c.i.q.b(GamePlayers.class, "gameId");
+    public static final Property<Long> gameIdColumn = new Property(GamePlayers.class, "gameId");
 
-    public static final c.c.i.q.b<Long> playerIdColumn = new c.c.i.q.b(GamePlayers.class, "playerId");
+    public static final Property<Long> playerIdColumn = new Property(GamePlayers.class, "playerId");
 
     /**
      * The name order is an SQL keyword, so it only works backquoted as in the statements below.
      */
-    public static final c.c.i.q.b<Integer> orderColumn = new c.c.i.q.b(GamePlayers.class, "order");
-    public static final c.c.i.q.a[] allColumns = {GamePlayersTable.idColumn, GamePlayersTable.gameIdColumn, GamePlayersTable.playerIdColumn, GamePlayersTable.orderColumn};
+    public static final Property<Integer> orderColumn = new Property(GamePlayers.class, "order");
+    public static final IProperty[] allColumns = {GamePlayersTable.idColumn, GamePlayersTable.gameIdColumn, GamePlayersTable.playerIdColumn, GamePlayersTable.orderColumn};
 
     @Override
-    public void b(c.c.g.h_2 statement, Object model) {
+    public void bindToStatement(DatabaseStatement statement, GamePlayers model) {
         GamePlayers entity = (GamePlayers) model;
         // Binds id as given; an unsaved 0 becomes NULL in the INSERT and gets a fresh id.
-        statement.l(1, entity.id);
-        statement.l(2, entity.gameId);
-        statement.l(3, entity.playerId);
-        statement.l(4, entity.order);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.gameId);
+        statement.bindLong(3, entity.playerId);
+        statement.bindLong(4, entity.order);
     }
 
     @Override
-    public Object d(c.c.g.j cursor, c.c.g.i_2 wrapper) {
+    public GamePlayers loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) {
         GamePlayers entity = new GamePlayers();
-        entity.id = cursor.b("id");
-        entity.gameId = cursor.b("gameId");
-        entity.playerId = cursor.b("playerId");
-        entity.order = cursor.a("order");
+        entity.id = cursor.getLongOrDefault("id");
+        entity.gameId = cursor.getLongOrDefault("gameId");
+        entity.playerId = cursor.getLongOrDefault("playerId");
+        entity.order = cursor.getIntOrDefault("order");
         return entity;
     }
 
     @Override
-    public void h(Object model, Number newRowId) {
+    public void updateAutoIncrement(GamePlayers model, Number newRowId) {
         ((GamePlayers) model).id = newRowId.longValue();
     }
 
-    public GamePlayersTable(c.c.d.a table) {
+    public GamePlayersTable(DatabaseDefinition table) {
         super(table);
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`TGamePlayers`";
     }
 
     @Override
-    public final Class<GamePlayers> c() {
+    public final Class<GamePlayers> getModelClass() {
         return GamePlayers.class;
     }
 
     @Override
-    public final String e() {
+    public final String getCreationQuery() {
         // No unique key on gameId and playerId, so saving two unsaved links for one pair stores
         // both.
         return "CREATE TABLE IF NOT EXISTS `TGamePlayers`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `gameId` INTEGER, `playerId` INTEGER, `order` INTEGER)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertQuery() {
         // INSERT OR REPLACE keys only on id; rows with id 0 always insert.
         return "INSERT OR REPLACE INTO `TGamePlayers`(`id`,`gameId`,`playerId`,`order`) VALUES (nullif(?, 0),?,?,?)";
     }

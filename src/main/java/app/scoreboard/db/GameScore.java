@@ -1,9 +1,11 @@
 package app.scoreboard.db;
 
+import com.db.structure.BaseModel;
+
 /**
  * One scored round of a player in a game; a player's total is the SUM of score over these rows.
  */
-public final class GameScore extends c.c.l.a {
+public final class GameScore extends BaseModel {
     public long id;
 
     public long gameId;

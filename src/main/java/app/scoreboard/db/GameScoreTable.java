@@ -1,70 +1,79 @@
 package app.scoreboard.db;
 
+import com.db.config.DatabaseDefinition;
+import com.db.database.DatabaseStatement;
+import com.db.database.DatabaseWrapper;
+import com.db.database.FlowCursor;
+import com.db.query.property.IProperty;
+import com.db.query.property.Property;
+
+import db.adapter.ModelAdapter;
+
 /**
  * Maps GameScore to TGameScore; bind positions 1 to 5 follow the INSERT column list.
  */
-public final class GameScoreTable extends c.c.c.b {
-    public static final c.c.i.q.b<Long> idColumn = new c.c.i.q.b(GameScore.class, "id");
+public final class GameScoreTable extends ModelAdapter<GameScore> {
+    public static final Property<Long> idColumn = new Property(GameScore.class, "id");
 
-    public static final c.c.i.q.b<Long> gameIdColumn = new c.c.i.q.b(GameScore.class, "gameId");
+    public static final Property<Long> gameIdColumn = new Property(GameScore.class, "gameId");
 
-    public static final c.c.i.q.b<Long> playerIdColumn = new c.c.i.q.b(GameScore.class, "playerId");
+    public static final Property<Long> playerIdColumn = new Property(GameScore.class, "playerId");
 
-    public static final c.c.i.q.b<Integer> roundColumn = new c.c.i.q.b(GameScore.class, "round");
+    public static final Property<Integer> roundColumn = new Property(GameScore.class, "round");
 
-    public static final c.c.i.q.b<Integer> scoreColumn = new c.c.i.q.b(GameScore.class, "score");
-    public static final c.c.i.q.a[] allColumns = {GameScoreTable.idColumn, GameScoreTable.gameIdColumn, GameScoreTable.playerIdColumn, GameScoreTable.roundColumn, GameScoreTable.scoreColumn};
+    public static final Property<Integer> scoreColumn = new Property(GameScore.class, "score");
+    public static final IProperty[] allColumns = {GameScoreTable.idColumn, GameScoreTable.gameIdColumn, GameScoreTable.playerIdColumn, GameScoreTable.roundColumn, GameScoreTable.scoreColumn};
 
     @Override
-    public void b(c.c.g.h_2 statement, Object model) {
+    public void bindToStatement(DatabaseStatement statement, GameScore model) {
         GameScore entity = (GameScore) model;
-        statement.l(1, entity.id);
-        statement.l(2, entity.gameId);
-        statement.l(3, entity.playerId);
-        statement.l(4, entity.round);
-        statement.l(5, entity.score);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.gameId);
+        statement.bindLong(3, entity.playerId);
+        statement.bindLong(4, entity.round);
+        statement.bindLong(5, entity.score);
     }
 
     @Override
-    public Object d(c.c.g.j cursor, c.c.g.i_2 wrapper) {
+    public GameScore loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) {
         GameScore entity = new GameScore(0, 0, 0, 0, 0, 31);
-        entity.id = cursor.b("id");
-        entity.gameId = cursor.b("gameId");
-        entity.playerId = cursor.b("playerId");
-        entity.round = cursor.a("round");
+        entity.id = cursor.getLongOrDefault("id");
+        entity.gameId = cursor.getLongOrDefault("gameId");
+        entity.playerId = cursor.getLongOrDefault("playerId");
+        entity.round = cursor.getIntOrDefault("round");
         // Reads the stored score, or the SUM aliased as "score" when only that column is selected.
-        entity.score = cursor.a("score");
+        entity.score = cursor.getIntOrDefault("score");
         return entity;
     }
 
     @Override
-    public void h(Object model, Number newRowId) {
+    public void updateAutoIncrement(GameScore model, Number newRowId) {
         ((GameScore) model).id = newRowId.longValue();
     }
 
-    public GameScoreTable(c.c.d.a table) {
+    public GameScoreTable(DatabaseDefinition table) {
         super(table);
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`TGameScore`";
     }
 
     @Override
-    public final Class<GameScore> c() {
+    public final Class<GameScore> getModelClass() {
         return GameScore.class;
     }
 
     @Override
-    public final String e() {
+    public final String getCreationQuery() {
         // Nothing stops two rows for the same game, player and round; all of them count toward
         // SUM.
         return "CREATE TABLE IF NOT EXISTS `TGameScore`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `gameId` INTEGER, `playerId` INTEGER, `round` INTEGER, `score` INTEGER)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertQuery() {
         // Id 0 becomes NULL through nullif, so unsaved rounds always insert.
         return "INSERT OR REPLACE INTO `TGameScore`(`id`,`gameId`,`playerId`,`round`,`score`) VALUES (nullif(?, 0),?,?,?,?)";
     }

@@ -1,8 +1,10 @@
 package app.scoreboard.db;
 
-import app.scoreboard.game.model.PlayerItem;
+import app.game.model.PlayerItem;
 
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts players by their seat order ascending; items must be PlayerItem or the cast throws.
@@ -10,7 +12,7 @@ import java.util.Comparator;
 public final class OrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return c.d.b.b.a.t(((PlayerItem) a).order,
-                ((PlayerItem) b).order);
+        return ComparisonsKt.compareValues(((PlayerItem) a).seat,
+                ((PlayerItem) b).seat);
     }
 }

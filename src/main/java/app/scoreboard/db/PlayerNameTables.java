@@ -1,5 +1,6 @@
 package app.scoreboard.db;
 
+import com.db.config.DatabaseDefinition;
 import com.dbflow5.config.FlowManager;
 
 /**
@@ -7,5 +8,5 @@ import com.dbflow5.config.FlowManager;
  */
 public final class PlayerNameTables {
     public final String tag = PlayerNameTables.class.getSimpleName();
-    public final c.c.d.a table = FlowManager.b(PlayerNames.class);
+    public final DatabaseDefinition table = FlowManager.getDatabaseForTable(PlayerNames.class);
 }

@@ -1,11 +1,13 @@
 package app.scoreboard.db;
 
+import com.db.structure.BaseModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One player in TPlayerNames, looked up by id when building the scoreboard.
  */
-public final class PlayerNames extends c.c.l.a {
+public final class PlayerNames extends BaseModel {
     /**
      * 0 marks an unsaved player; the scoreboard also uses id 0 for a missing name row.
      */

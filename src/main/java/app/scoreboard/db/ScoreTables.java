@@ -1,5 +1,6 @@
 package app.scoreboard.db;
 
+import com.db.config.DatabaseDefinition;
 import com.dbflow5.config.FlowManager;
 
 /**
@@ -8,5 +9,5 @@ import com.dbflow5.config.FlowManager;
 public final class ScoreTables {
     public final String tag = ScoreTables.class.getSimpleName();
 
-    public final c.c.d.a table = FlowManager.b(GameScore.class);
+    public final DatabaseDefinition table = FlowManager.getDatabaseForTable(GameScore.class);
 }

@@ -2,13 +2,21 @@ package app.scoreboard.db;
 
 import android.util.Log;
 
+import com.db.config.DatabaseDefinition;
+import com.db.query.SQLite;
+import com.db.query.method.Method;
+import com.db.query.NameAlias;
+import com.db.query.property.IProperty;
+import com.db.query.property.Property;
 import com.dbflow5.config.FlowManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.scoreboard.game.model.GameDetails;
-import app.scoreboard.game.model.PlayerItem;
+import kotlin.collections.CollectionsKt;
+
+import app.game.model.GameDetails;
+import app.game.model.PlayerItem;
 
 /**
  * Builds the player list for one game, joining TGamePlayers to player names and, on request,
@@ -17,7 +25,7 @@ import app.scoreboard.game.model.PlayerItem;
 public final class ScoreboardLoader {
     public final String tag = ScoreboardLoader.class.getSimpleName();
 
-    public final c.c.d.a table = FlowManager.b(GamePlayers.class);
+    public final DatabaseDefinition table = FlowManager.getDatabaseForTable(GamePlayers.class);
 
     /**
      * One query per player for the name and one more for the score, so cost grows linearly with
@@ -31,16 +39,16 @@ public final class ScoreboardLoader {
 
         PlayerItem tmpPlayer;
         ArrayList<PlayerItem> rtn = new ArrayList<PlayerItem>();
-        Iterable gamePlayers = h.i.b.b.H()
-                .a(GamePlayers.class)
-                .b(GamePlayersTable.gameIdColumn.a(game.id))
-                .d(table);
+        Iterable gamePlayers = SQLite.select()
+                .from(GamePlayers.class)
+                .where(GamePlayersTable.gameIdColumn.eq(game.id))
+                .queryList(table);
         // Tags for the nested Entering/Exiting logs, so the name and score lookups show up as
         // their own sections in the log.
         String playerTag = PlayerNameTables.class.getSimpleName();
-        c.c.d.a playerDatabase = FlowManager.b(PlayerNames.class);
+        DatabaseDefinition playerDatabase = FlowManager.getDatabaseForTable(PlayerNames.class);
         String scoreTag = ScoreTables.class.getSimpleName();
-        c.c.d.a scoreDatabase = FlowManager.b(GameScore.class);
+        DatabaseDefinition scoreDatabase = FlowManager.getDatabaseForTable(GameScore.class);
 
         for (Object o : gamePlayers) {
             GamePlayers player = (GamePlayers) o;
@@ -48,10 +56,10 @@ public final class ScoreboardLoader {
             StackTraceElement[] playerStack = Thread.currentThread().getStackTrace();
             String playerMethod = playerStack[2].getMethodName();
             Log.i("Scoreboard", "Entering  " + playerTag + " - " + playerMethod);
-            PlayerNames playerNames = (PlayerNames) h.i.b.b.H()
-                    .a(PlayerNames.class)
-                    .b(PlayerNamesTable.idColumn.a(playerId))
-                    .f(playerDatabase);
+            PlayerNames playerNames = (PlayerNames) SQLite.select()
+                    .from(PlayerNames.class)
+                    .where(PlayerQuery.idColumn.eq(playerId))
+                    .querySingle(playerDatabase);
             if (playerNames != null) {
                 tmpPlayer = new PlayerItem(playerNames.id);
                 tmpPlayer.name = playerNames.name;
@@ -64,36 +72,36 @@ public final class ScoreboardLoader {
             Log.i("Scoreboard", "Exiting  " + playerTag + " - " + playerMethod);
             // Order comes from the game link row, not from the player, so the same player can sit
             // at different positions in different games.
-            tmpPlayer.order = player.order;
+            tmpPlayer.seat = player.order;
 
             if (fetchScore) {
                 StackTraceElement[] scoreStack = Thread.currentThread().getStackTrace();
                 String scoreMethod = scoreStack[2].getMethodName();
                 Log.i("Scoreboard", "Entering  " + scoreTag + " - " + scoreMethod);
-                c.c.i.q.a[] columns = new c.c.i.q.a[1];
-                c.c.i.q.a[] sumColumns = new c.c.i.q.a[1];
+                IProperty[] columns = new IProperty[1];
+                IProperty[] sumColumns = new IProperty[1];
                 sumColumns[0] = GameScoreTable.scoreColumn;
                 // SUM(score), aliased as "score"
-                c.c.i.f_2 sum = new c.c.i.f_2("SUM", Arrays.copyOf(sumColumns, 1));
-                Class valueType = sum.e;
-                c.c.i.h_2 alias = sum.m();
-                c.c.i.h_2.a aliasBuilder = new c.c.i.h_2.a(alias.e);
-                aliasBuilder.g = alias.h;
-                aliasBuilder.a = alias.f;
-                aliasBuilder.d = alias.j;
-                aliasBuilder.c = alias.i_3;
-                aliasBuilder.e = alias.k;
-                aliasBuilder.f = alias.l;
-                aliasBuilder.b = alias.g;
+                Method sum = new Method("SUM", Arrays.copyOf(sumColumns, 1));
+                Class valueType = sum.table;
+                NameAlias alias = sum.getNameAlias();
+                NameAlias.Builder aliasBuilder = new NameAlias.Builder(alias.name);
+                aliasBuilder.shouldQuoteAlias = alias.shouldQuoteAlias;
+                aliasBuilder.aliasName = alias.aliasName;
+                aliasBuilder.shouldStripName = alias.shouldStripName;
+                aliasBuilder.keyword = alias.keyword;
+                aliasBuilder.shouldStripAlias = alias.shouldStripAlias;
+                aliasBuilder.shouldQuoteName = alias.shouldQuoteName;
+                aliasBuilder.tableName = alias.tableName;
                 // Overrides the alias copied from the sum column just above; only this name
                 // reaches the built column.
-                aliasBuilder.a = "score";
-                columns[0] = new c.c.i.q.b(valueType, aliasBuilder.a());
-                GameScore score = (GameScore) h.i.b.b.H(columns)
-                        .a(GameScore.class)
-                        .b(h.i.b.b.a(GameScoreTable.gameIdColumn.a(game.id),
-                                GameScoreTable.playerIdColumn.a(tmpPlayer.id)))
-                        .f(scoreDatabase);
+                aliasBuilder.aliasName = "score";
+                columns[0] = new Property(valueType, aliasBuilder.build());
+                GameScore score = (GameScore) SQLite.select(columns)
+                        .from(GameScore.class)
+                        .where(GameScoreTable.gameIdColumn.eq(game.id)
+                                .and(GameScoreTable.playerIdColumn.eq(tmpPlayer.id)))
+                        .querySingle(scoreDatabase);
                 // SUM over no rows gives NULL, so a player with no rounds shows 0 either way.
                 tmpPlayer.score = score != null ? score.score : 0;
                 Log.i("Scoreboard", "Exiting  " + scoreTag + " - " + scoreMethod);
@@ -103,7 +111,7 @@ public final class ScoreboardLoader {
         }
         // Lists of 0 or 1 items are already in order and skip the sort.
         if (rtn.size() > 1) {
-            c.d.b.b.a.e0(rtn, new OrderComparator<>());
+            CollectionsKt.sortWith(rtn, new OrderComparator<>());
         }
         Log.i("Scoreboard", "Exiting  " + tag + " - " + methodName);
         return rtn;

@@ -1,8 +1,10 @@
 package app.scoreboard.db;
 
-import app.scoreboard.game.model.PlayerItem;
+import app.game.model.PlayerItem;
 
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts players by score ascending; items must be PlayerItem or the cast throws.
@@ -10,7 +12,7 @@ import java.util.Comparator;
 public final class ValueComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return c.d.b.b.a.t(((PlayerItem) a).getScore(),
-                ((PlayerItem) b).getScore());
+        return ComparisonsKt.compareValues(((PlayerItem) a).score,
+                ((PlayerItem) b).score);
     }
 }

@@ -8,31 +8,35 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import scoreboard.ui.adapter.PlayerScoreAdapter;
 import app.binding.EditGameBinding;
 import app.binding.InputRowBinding;
 import app.scoreboard.db.ScoreboardLoader;
-import app.scoreboard.core.model.PlayerItem;
+import app.game.model.PlayerItem;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zas.scoreboard.R;
 import com.zas.scoreboard.activity.ScoreboardActivity;
 
-import f.a.i0;
-
 import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Coroutine body that loads the game's players and builds one input row per player, then sets up
@@ -64,7 +68,7 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.a.k0(obj);
+        ResultKt.throwOnFailure(obj);
         // A missing "gameId" extra falls back to 0.
         long longExtra = activity.getIntent().getLongExtra("gameId", 0);
         activity.playerList = new ScoreboardLoader().loadScoresForGame(longExtra, true);
@@ -107,12 +111,12 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                                 // otherwise the loop falls through to the throw.
                                 inflate = new InputRowBinding((LinearLayout) childView, textView, textInputLayout, textView2);
                                 Intrinsics.checkNotNullExpressionValue(inflate, "PlayerNameItemBinding.in\u2026rue\n                    )");
-                                TextView textView3 = inflate.playerName;
+                                TextView textView3 = inflate.label;
                                 Intrinsics.checkNotNullExpressionValue(textView3, "view.playerName");
                                 textView3.setText(playerItem.name);
-                                TextView textView4 = inflate.playerTotal;
+                                TextView textView4 = inflate.hint;
                                 Intrinsics.checkNotNullExpressionValue(textView4, "view.playerTotal");
-                                textView4.setText(String.valueOf(playerItem.total));
+                                textView4.setText(String.valueOf(playerItem.score));
                                 FormPlayerNameLayoutTask.this.activity.playerInputs.add(inflate);
                                 continue;
                             }
@@ -130,7 +134,7 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                 }
                 // Only the last player's score field gets the done action, closing the keyboard
                 // after the final entry.
-                TextInputLayout textInputLayout2 = iterator.previous().playerScoreInput;
+                TextInputLayout textInputLayout2 = iterator.previous().inputLayout;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "it.playerScoreInput");
                 EditText editText = textInputLayout2.getEditText();
                 if (editText != null) {
@@ -145,7 +149,7 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView playerScoreList = binding.playerScoreList;
+                RecyclerView playerScoreList = binding.list;
                 // The adapter and score load are set up only once; if an adapter already exists,
                 // neither is redone.
                 if (playerScoreList.getAdapter() == null) {
@@ -154,7 +158,7 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.playerScoreList.setItemAnimator(new h.q.b.c_2());
+                    binding2.list.setItemAnimator(new DefaultItemAnimator());
                     // The adapter is sized by the number of input rows, one column per player.
                     scoreboardActivity.scoreAdapter = new PlayerScoreAdapter(scoreboardActivity.playerInputs.size());
                     EditGameBinding binding3 = scoreboardActivity.binding;
@@ -162,10 +166,10 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.playerScoreList.setAdapter(scoreboardActivity.scoreAdapter);
+                    binding3.list.setAdapter(scoreboardActivity.scoreAdapter);
                     // Existing scores are loaded only after the adapter exists, since that load
                     // adds rows to it.
-                    c.d.b.b.a.O(i0.e, null, null, new LoadPlayerScoreTask(scoreboardActivity, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlayerScoreTask(scoreboardActivity, null));
                 }
                 Log.i("Scoreboard", "Exiting  " + scoreboardActivity.tag + " - " + methodName);
             }

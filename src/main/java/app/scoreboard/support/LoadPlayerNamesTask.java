@@ -9,8 +9,10 @@ import app.scoreboard.db.PlayerNameTables;
 import app.scoreboard.db.PlayerNames;
 import app.scoreboard.db.PlayerQuery;
 import app.scoreboard.db.ValueComparator;
-import app.scoreboard.core.model.PlayerItem;
+import app.game.model.PlayerItem;
 
+import com.db.config.DatabaseDefinition;
+import com.db.query.SQLite;
 import com.dbflow5.config.FlowManager;
 import com.zas.scoreboard.activity.NamesActivity;
 
@@ -18,7 +20,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,20 +61,20 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.a.k0(obj);
+        ResultKt.throwOnFailure(obj);
         String simpleName = PlayerNameTables.class.getSimpleName();
-        c.c.d.a database = FlowManager.b(PlayerNames.class);
+        DatabaseDefinition database = FlowManager.getDatabaseForTable(PlayerNames.class);
         String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
         Log.i("Scoreboard", "Entering  " + simpleName + " - " + methodName);
         ArrayList<PlayerItem> playerNameItems = new ArrayList<>();
         // Only rows whose active column matches 1 are read.
-        for (PlayerNames items : (List<PlayerNames>) h.i.b.b.H().a(PlayerNames.class).b(PlayerQuery.active.a(1)).d(database)) {
+        for (PlayerNames items : (List<PlayerNames>) SQLite.select().from(PlayerNames.class).where(PlayerQuery.activeColumn.eq(1)).queryList(database)) {
             PlayerItem playerItem = new PlayerItem(items.id, items.name, items.nickname);
             playerNameItems.add(playerItem);
         }
         // Sorting is skipped for zero or one item, where order cannot change.
         if (playerNameItems.size() > 1) {
-            c.d.b.b.a.e0(playerNameItems, new ValueComparator<>());
+            CollectionsKt.sortWith(playerNameItems, new ValueComparator<>());
         }
         Log.i("Scoreboard", "Exiting  " + simpleName + " - " + methodName);
         Iterator it = playerNameItems.iterator();

@@ -1,19 +1,22 @@
 package app.scoreboard.support;
 
-import c.c.i.o;
-
 import app.scoreboard.db.GameScore;
 import app.scoreboard.db.GameScoreTable;
 import app.scoreboard.db.ScoreboardLoader;
-import app.scoreboard.core.model.PlayerItem;
-import app.scoreboard.core.model.PlayerScoreData;
+import app.game.model.PlayerItem;
+import app.game.model.PlayerScoreData;
 
+import com.db.config.DatabaseDefinition;
+import com.db.query.SQLite;
+import com.db.query.Where;
+import com.db.query.property.Property;
 import com.dbflow5.config.FlowManager;
 import com.zas.scoreboard.activity.ScoreboardActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -53,27 +56,27 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.d.b.b.a.k0(obj);
+        ResultKt.throwOnFailure(obj);
         long longExtra = activity.getIntent().getLongExtra("gameId", 0);
-        c.c.d.a database = FlowManager.b(GameScore.class);
+        DatabaseDefinition database = FlowManager.getDatabaseForTable(GameScore.class);
         PlayerScoreData scoresForGame = new PlayerScoreData(new ScoreboardLoader().loadScoresForGame(longExtra, false), new ArrayList<>());
-        ArrayList scoreRows = scoresForGame.scores;
+        ArrayList scoreRows = scoresForGame.scoreList;
         int index = 0;
         // index is the player's column; rows are created only while reading the first player.
-        for (PlayerItem playerItem : scoresForGame.players) {
+        for (PlayerItem playerItem : scoresForGame.playerList) {
             int i = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            o query = h.i.b.b.H().a(GameScore.class).b(h.i.b.b.a(GameScoreTable.gameIdColumn.a(longExtra), GameScoreTable.playerIdColumn.a(playerItem.playerId)));
-            c.c.i.q.b<Integer> roundColumn = GameScoreTable.roundColumn;
+            Where query = SQLite.select().from(GameScore.class).where(GameScoreTable.gameIdColumn.eq(longExtra).and(GameScoreTable.playerIdColumn.eq(playerItem.id)));
+            Property<Integer> roundColumn = GameScoreTable.roundColumn;
             // scores ordered by round, ascending
-            for (GameScore gameScore : (List<GameScore>) h.i.b.b.E(query, roundColumn, false, 2, null).d(database)) {
+            for (GameScore gameScore : (List<GameScore>) query.orderBy(roundColumn, true).queryList(database)) {
                 // Round count comes from the first player's scores, so every other player must
                 // have no round beyond that count or get() throws.
                 if (index == 0) {
-                    scoreRows.add(new int[scoresForGame.players.size()]);
+                    scoreRows.add(new int[scoresForGame.playerList.size()]);
                 }
                 // Rounds are 1-based; round 1 fills row 0, e.g. round 3's score for player 2 goes
                 // to row 2, column 1.
@@ -85,15 +88,15 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
         }
         // Rows are added on the UI thread because they change views; the empty case sets the count
         // directly on this thread.
-        if (!scoresForGame.scores.isEmpty()) {
+        if (!scoresForGame.scoreList.isEmpty()) {
             activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public final void run() {
-                    for (int[] scoreRow : scoresForGame.scores) {
+                    for (int[] scoreRow : scoresForGame.scoreList) {
                         LoadPlayerScoreTask.this.activity.addScoreRow(scoreRow);
                     }
-                    LoadPlayerScoreTask.this.activity.setScoreRowCount(scoresForGame.scores.size());
+                    LoadPlayerScoreTask.this.activity.setScoreRowCount(scoresForGame.scoreList.size());
                 }
             });
         } else {

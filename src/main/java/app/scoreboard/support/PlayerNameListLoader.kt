@@ -13,35 +13,35 @@ class PlayerNameListLoader(private val activity: NamesListActivity) {
         // Adapter changes run on the UI thread, as Android requires for views and adapters.
         activity.runOnUiThread {
                 activity.namesAdapter?.run {
-                    names.clear()
+                    dataList.clear()
                     for (player in players) {
                         // Duplicates are dropped by the element type's equals, so equal players
                         // show once.
-                        if (!names.contains(player)) {
-                            names.add(player)
+                        if (!dataList.contains(player)) {
+                            dataList.add(player)
                         }
                     }
                     // the sorted copy is not used, so the names keep their loaded order
-                    names.sortedWith(compareBy({ it.position }, { it.name }))
+                    dataList.sortedWith(compareBy({ it.seat }, { it.name }))
                     notifyDataSetChanged()
                 }
                 activity.namesAdapter?.notifyDataSetChanged()
                 if (players.size > 0) {
                     // The reorder listener is only attached when at least one player was loaded.
                     activity.binding.grid.setOnChangeListener { from, to ->
-                        val name = activity.namesAdapter!!.names[from]
+                        val name = activity.namesAdapter!!.dataList[from]
                         // Adjacent swaps carry the dragged name from `from` to `to` and shift the
                         // others by one, e.g. from=1, to=3: [a,b,c,d] becomes [a,c,d,b].
                         if (from < to) {
                             for (i in from until to) {
-                                Collections.swap(activity.namesAdapter!!.names, i, i + 1)
+                                Collections.swap(activity.namesAdapter!!.dataList, i, i + 1)
                             }
                         } else if (from > to) {
                             for (i in (to until from).reversed()) {
-                                Collections.swap(activity.namesAdapter!!.names, i, i + 1)
+                                Collections.swap(activity.namesAdapter!!.dataList, i, i + 1)
                             }
                         }
-                        activity.namesAdapter?.names?.set(to, name)
+                        activity.namesAdapter?.dataList?.set(to, name)
                         activity.namesAdapter?.notifyDataSetChanged()
                     }
                 }

@@ -12,10 +12,11 @@ import app.scoreboard.db.GameFinder;
 import app.scoreboard.db.GameMaster;
 import app.scoreboard.db.GamePlayers;
 import app.scoreboard.db.ScoreboardLoader;
-import app.scoreboard.core.model.GameDetails;
-import app.scoreboard.core.model.PlayerItem;
-import app.scoreboard.core.model.PlayerScoreDetails;
+import app.game.model.GameDetails;
+import app.game.model.PlayerItem;
+import app.game.model.PlayerScoreDetails;
 
+import com.db.config.DatabaseDefinition;
 import com.dbflow5.config.FlowManager;
 import com.zas.scoreboard.activity.NamesActivity;
 import com.zas.scoreboard.activity.NamesListActivity;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to selection count changes from the player list: shows or hides the count badge and edit
  * icon, and on the first single selection wires the confirm button that creates a new game.
  */
-public final class SelectionListener implements PlayerSelectAdapter.SelectionCallback {
+public final class SelectionListener implements PlayerSelectAdapter.SelectionListener {
 
     public final NamesActivity activity;
 
@@ -79,7 +80,7 @@ public final class SelectionListener implements PlayerSelectAdapter.SelectionCal
                             Log.i("Scoreboard", "Entering  " + adapter.tag + " - " + adapterMethodName);
                             playerList = new ArrayList<>();
                             for (PlayerItem playerItem : adapter.dataList) {
-                                if (playerItem.selected) {
+                                if (playerItem.ready) {
                                     playerList.add(playerItem);
                                 }
                             }
@@ -91,20 +92,20 @@ public final class SelectionListener implements PlayerSelectAdapter.SelectionCal
                         Log.i("Scoreboard", "Entering  " + gameFinder.tag + " - " + finderMethodName);
                         // The first count's result is discarded; the name comes from the second
                         // call, so three games yield "Game 4".
-                        gameFinder.countGames(false);
-                        long gameCount = gameFinder.countGames(true);
+                        gameFinder.findFirstGameId(false);
+                        long gameCount = gameFinder.findFirstGameId(true);
                         String name = "Game " + (gameCount + 1L);
                         // 28 is the default-argument mask: the remaining fields keep their defaults
                         GameMaster gameMaster = new GameMaster(0L, name, 0L, 0L, 0, 28);
-                        gameMaster.a(gameFinder.database);
+                        gameMaster.save(gameFinder.table);
                         // GameDetails copies the saved master, so id and timestamps must be read
                         // after the save call.
                         GameDetails gameDetails = new GameDetails(gameMaster.id, gameMaster.name);
-                        gameDetails.createdTime = gameMaster.createdTime;
-                        gameDetails.updatedTime = gameMaster.updatedTime;
-                        gameDetails.status = gameMaster.status;
+                        gameDetails.startedAt = gameMaster.startedAt;
+                        gameDetails.lastPlayed = gameMaster.lastPlayed;
+                        gameDetails.active = gameMaster.active;
                         String simpleName = ScoreboardLoader.class.getSimpleName();
-                        c.c.d.a database = FlowManager.b(GamePlayers.class);
+                        DatabaseDefinition database = FlowManager.getDatabaseForTable(GamePlayers.class);
                         String loaderMethodName = Thread.currentThread().getStackTrace()[2].getMethodName();
                         Log.i("Scoreboard", "Entering  " + simpleName + " - " + loaderMethodName);
                         ArrayList<PlayerScoreDetails> playerDetails = new ArrayList<>();
@@ -117,12 +118,12 @@ public final class SelectionListener implements PlayerSelectAdapter.SelectionCal
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            GamePlayers gamePlayer = new GamePlayers(gameDetails.id, playerItem.playerId, order);
-                            gamePlayer.a(database);
+                            GamePlayers gamePlayer = new GamePlayers(gameDetails.id, playerItem.id, order);
+                            gamePlayer.save(database);
                             playerDetails.add(new PlayerScoreDetails(gamePlayer.id, gameDetails, playerItem, order));
                             // playerId is overwritten with the new game-player row id, so after
                             // this loop the selected items no longer hold their player-name ids.
-                            playerItem.playerId = gamePlayer.id;
+                            playerItem.id = gamePlayer.id;
                             order = nextOrder;
                         }
                         Log.i("Scoreboard", "Exiting  " + simpleName + " - " + loaderMethodName);

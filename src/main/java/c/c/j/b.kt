@@ -1,32 +1,37 @@
 package c.c.j
 
+import com.db.runtime.ChangeAction
+import com.db.runtime.ModelNotifier
+import com.db.runtime.TableChangeListener
+import db.adapter.ModelAdapter
+
 /**
  * Notifies registered listeners when a model is changed.
  * Listeners are kept per model class: model listeners receive the changed model
  * and the action, action listeners receive the model class and the action.
  */
-class b private constructor() : c.c.j.c_2 {
+class b private constructor() : ModelNotifier {
 
     private val a_4: MutableMap<Class<*>, MutableSet<c_2<*>>> =
         mutableMapOf()
-    private val b_3: MutableMap<Class<*>, MutableSet<e>> =
+    private val b_3: MutableMap<Class<*>, MutableSet<TableChangeListener>> =
         mutableMapOf()
 
     /**
-     * Both maps are keyed by adapter.c(); a class with no registrations notifies nobody.
+     * Both maps are keyed by adapter.modelClass; a class with no registrations notifies nobody.
      */
-    override fun <T : Any> a(model: T, adapter: c.c.c.b<T>, action: c.c.l.b) {
-        a_4[adapter.c()]?.forEach {
+    override fun <T : Any> notifyModelChanged(model: T, adapter: ModelAdapter<T>, action: ChangeAction) {
+        a_4[adapter.modelClass]?.forEach {
             @Suppress("UNCHECKED_CAST")
             (it as c_2<T>).a(model, action)
         }
-        b_3[adapter.c()]?.forEach {
-            it.a(adapter.c(), action)
+        b_3[adapter.modelClass]?.forEach {
+            it.onTableChanged(adapter.modelClass, action)
         }
     }
 
     interface c_2<T> {
-        fun a(model: T, action: c.c.l.b)
+        fun a(model: T, action: ChangeAction)
     }
 
     companion object {

@@ -9,8 +9,8 @@ import android.widget.BaseExpandableListAdapter;
 import app.binding.GameItemBinding;
 import app.binding.GameRowBinding;
 import app.scoreboard.db.ScoreboardLoader;
-import app.scoreboard.main.model.GameDetails;
-import app.scoreboard.main.model.PlayerItem;
+import app.game.model.GameDetails;
+import app.game.model.PlayerItem;
 
 import com.zas.scoreboard.R;
 import com.zas.scoreboard.activity.LoadGameActivity;
@@ -117,7 +117,7 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
 
         Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
 
-        return parentView.getRoot();
+        return parentView.root;
     }
 
     @Override
@@ -146,11 +146,11 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
         // Only the first child row of a game carries the load button, so each expanded game shows
         // one load action.
         if (child == 0) {
-            childView.loadGame.setVisibility(View.VISIBLE);
+            childView.loadButton.setVisibility(View.VISIBLE);
 
             // The listener captures group, so a recycled view is rebound with the current group
             // each time it is shown.
-            childView.loadGame.setOnClickListener(new View.OnClickListener() {
+            childView.loadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.onLoadClicked(getGame(group));
@@ -160,13 +160,13 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
         else {
             // Recycled rows may have been the first child before, so both buttons are hidden
             // explicitly.
-            childView.loadGame.setVisibility(View.GONE);
-            childView.deleteGame.setVisibility(View.GONE);
+            childView.loadButton.setVisibility(View.GONE);
+            childView.deleteButton.setVisibility(View.GONE);
         }
 
         Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
 
-        return childView.getRoot();
+        return childView.root;
     }
 
     @Override

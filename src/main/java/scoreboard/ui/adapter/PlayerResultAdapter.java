@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scoreboard.main.binding.RowPlayerResultBinding;
-import app.scoreboard.main.model.PlayerItem;
+import app.binding.PlayerRowBinding;
+import app.game.model.PlayerItem;
 
 import com.zas.scoreboard.R;
 
@@ -26,10 +26,10 @@ public final class PlayerResultAdapter extends RecyclerView.Adapter {
 
     // view holder for recycler
     public final class ResultViewHolder extends RecyclerView.ViewHolder{
-        public final RowPlayerResultBinding binding;
+        public final PlayerRowBinding binding;
 
-        public ResultViewHolder(RowPlayerResultBinding binding) {
-            super(binding.getRoot());
+        public ResultViewHolder(PlayerRowBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -62,7 +62,7 @@ public final class PlayerResultAdapter extends RecyclerView.Adapter {
 
         var view = inflater.inflate(R.layout.row_player_result, parent, false);
 
-        var binding = RowPlayerResultBinding.bind(view);
+        var binding = PlayerRowBinding.bind(view);
 
         return new ResultViewHolder(binding);
     }

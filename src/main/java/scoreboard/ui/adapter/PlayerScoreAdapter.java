@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scoreboard.main.binding.RowPlayerScoreBinding;
-import app.scoreboard.main.model.RoundScores;
+import android.widget.LinearLayout;
+
+import app.binding.EmptyRowBinding;
+import app.scoreboard.core.model.PlayerScore;
 
 import com.zas.scoreboard.R;
 
@@ -21,10 +23,10 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
     // member variables
     public final String tag = PlayerScoreAdapter.class.getSimpleName();
 
-    public final ArrayList<RoundScores> dataList = new ArrayList<>();
+    public final ArrayList<PlayerScore> dataList = new ArrayList<>();
 
     /**
-     * Number of score cells per row; every RoundScores scores array needs at least this many
+     * Number of score cells per row; every PlayerScore scoreList array needs at least this many
      * entries.
      */
     public final int scoreCount;
@@ -35,10 +37,10 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
 
     // view holder for recycler view
     public final class ScoreViewHolder extends RecyclerView.ViewHolder {
-        public final RowPlayerScoreBinding binding;
+        public final EmptyRowBinding binding;
 
-        public ScoreViewHolder(RowPlayerScoreBinding binding) {
-            super(binding.getRoot());
+        public ScoreViewHolder(EmptyRowBinding binding) {
+            super(binding.mRoot);
             this.binding = binding;
         }
     }
@@ -56,11 +58,11 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
 
         // Cells are matched to scores by child index, so cell i always shows scores[i].
         for (int i = 0; i < scoreCount; ++i) {
-            var childAt = holder.binding.getRoot().getChildAt(i);
+            var childAt = holder.binding.mRoot.getChildAt(i);
             // Fails fast with "rootView" if the row has fewer children than scoreCount.
             Objects.requireNonNull(childAt, "rootView");
             var value = (TextView) childAt;
-            value.setText(String.valueOf(data.scores[i]));
+            value.setText(String.valueOf(data.getScoreList()[i]));
         }
 
         Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
@@ -73,17 +75,17 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
 
         var view = inflater.inflate(R.layout.row_player_score, parent, false);
 
-        var binding = RowPlayerScoreBinding.bind(view);
+        var binding = new EmptyRowBinding((LinearLayout) view);
 
         // Whatever the layout file holds is removed so the row contains exactly scoreCount cells.
-        binding.getRoot().removeAllViews();
+        binding.mRoot.removeAllViews();
 
         // Each holder gets its own scoreCount cells once, so binding only sets text.
         for (int i = 0; i < scoreCount; ++i) {
             var childView = LayoutInflater.from(parent.getContext());
-            view = childView.inflate(R.layout.player_score_item, binding.getRoot(), false);
+            view = childView.inflate(R.layout.player_score_item, binding.mRoot, false);
 
-            binding.getRoot().addView(view);
+            binding.mRoot.addView(view);
         }
 
         return new ScoreViewHolder(binding);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scoreboard.main.binding.RowPlayerNameBinding;
-import app.scoreboard.main.model.PlayerItem;
+import app.binding.PlayerSortRowBinding;
+import app.game.model.PlayerItem;
 
 import com.zas.scoreboard.R;
 
@@ -40,13 +40,13 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
 
     // player view holder for recycler
     public final class PlayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final RowPlayerNameBinding binding;
+        public final PlayerSortRowBinding binding;
 
-        public PlayerViewHolder(RowPlayerNameBinding binding) {
-            super(binding.getRoot());
+        public PlayerViewHolder(PlayerSortRowBinding binding) {
+            super(binding.root);
             this.binding = binding;
 
-            binding.getRoot().setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         @Override
@@ -62,14 +62,14 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
 
             // Flipping the model flag and the background together keeps the highlight in step with
             // selection for this row.
-            data.selected = !data.selected;
+            data.ready = !data.ready;
 
-            var context = binding.getRoot().getContext();
-            var color = data.selected
+            var context = binding.root.getContext();
+            var color = data.ready
                     ? context.getColor(R.color.black_overlay)
                     : context.getColor(R.color.transparent);
 
-            binding.getRoot().setBackgroundColor(color);
+            binding.root.setBackgroundColor(color);
 
             // originalCount keeps the previous count before the recount.
             final var originalCount = selectedCount;
@@ -78,7 +78,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
             // A full recount keeps the count right even if selected flags were changed outside
             // this click.
             for (var item : dataList) {
-                if (item.selected) {
+                if (item.ready) {
                     ++selectedCount;
                 }
             }
@@ -123,7 +123,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
         // without being added twice.
         var view = inflater.inflate(R.layout.row_player_name, parent, false);
 
-        var binding = RowPlayerNameBinding.bind(view);
+        var binding = PlayerSortRowBinding.bind(view);
 
         return new PlayerViewHolder(binding);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.binding.PlayerSortRowBinding;
-import app.scoreboard.main.model.PlayerItem;
+import app.game.model.PlayerItem;
 
 import com.zas.scoreboard.R;
 
@@ -55,10 +55,10 @@ public final class PlayerSortAdapter extends BaseAdapter {
 
         // The hint carries the row index, read back elsewhere as an integer.
         binding.playerName.setHint(String.valueOf(i));
-        // Drawing a row writes its index into the player, so position follows the current list
+        // Drawing a row writes its index into the player, so seat follows the current list
         // order once shown.
-        data.position = i;
+        data.seat = i;
 
-        return binding.getRoot();
+        return binding.root;
     }
 }

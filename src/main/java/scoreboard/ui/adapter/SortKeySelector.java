@@ -1,6 +1,6 @@
 package scoreboard.ui.adapter;
 
-import app.scoreboard.main.model.PlayerItem;
+import app.game.model.PlayerItem;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,5 +10,5 @@ public final class SortKeySelector  {
      * score is unchanged.
      */
     public static final Function1<PlayerItem, Integer> byScore = it -> it.score - 1;
-    public static final Function1<PlayerItem, Integer> byOrder = it -> it.position;
+    public static final Function1<PlayerItem, Integer> byOrder = it -> it.seat;
 }

@@ -1,11 +1,9 @@
-package app.util.android;
+package androidx.recyclerview.widget;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.external.android.services.binder.ObjectWrapper;
 import com.external.android.services.common.logging.ErrorLog;
