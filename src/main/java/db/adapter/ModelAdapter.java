@@ -5,6 +5,7 @@ import com.db.adapter.saveable.ModelSaver;
 import com.db.config.DatabaseDefinition;
 import com.db.database.DatabaseStatement;
 import com.db.database.DatabaseWrapper;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.io.CloseableKt;
