@@ -36,8 +36,7 @@ public final class Where<T> {
         return this;
     }
 
-    public String getQuery() {
-        ModelAdapter<T> adapter = FlowManager.getDatabaseForTable(table).getModelAdapterForTable(table);
+    private String getQuery(ModelAdapter<T> adapter) {
         StringBuilder query = new StringBuilder("SELECT ");
         if (select.properties.length == 0) {
             query.append('*');
@@ -56,22 +55,26 @@ public final class Where<T> {
     }
 
     public List<T> queryList(DatabaseWrapper database) {
-        ModelAdapter<T> adapter = FlowManager.getDatabaseForTable(table).getModelAdapterForTable(table);
-        List<String> args = condition != null ? condition.args : Collections.emptyList();
-        List<T> models = new ArrayList<>();
-        try (FlowCursor cursor = database.rawQuery(getQuery(), args.toArray(new String[0]))) {
-            while (cursor.moveToNext()) {
-                models.add(adapter.loadFromCursor(cursor, database));
-            }
-        }
-        return models;
+        return query(database, "");
     }
 
     /**
      * @return the first model that the query finds, or null
      */
     public T querySingle(DatabaseWrapper database) {
-        List<T> models = queryList(database);
+        List<T> models = query(database, " LIMIT 1");
         return models.isEmpty() ? null : models.get(0);
+    }
+
+    private List<T> query(DatabaseWrapper database, String limit) {
+        ModelAdapter<T> adapter = FlowManager.getDatabaseForTable(table).getModelAdapterForTable(table);
+        List<String> args = condition != null ? condition.args : Collections.emptyList();
+        List<T> models = new ArrayList<>();
+        try (FlowCursor cursor = database.rawQuery(getQuery(adapter) + limit, args.toArray(new String[0]))) {
+            while (cursor.moveToNext()) {
+                models.add(adapter.loadFromCursor(cursor, database));
+            }
+        }
+        return models;
     }
 }

@@ -16,6 +16,7 @@ import app.scoreboard.db.GameScore;
 import app.scoreboard.support.BaseActivity;
 import app.scoreboard.support.FormPlayerNameLayoutTask;
 
+import com.db.config.DatabaseDefinition;
 import com.dbflow5.config.FlowManager;
 import com.zas.scoreboard.R;
 
@@ -87,14 +88,14 @@ public class ScoreboardActivity extends BaseActivity {
      */
     public void addRound() {
         long gameId = getIntent().getLongExtra("gameId", 0L);
+        DatabaseDefinition database = FlowManager.getDatabaseForTable(GameScore.class);
         int[] scores = new int[playerInputs.size()];
         for (int i = 0; i < scores.length; i++) {
             EditText field = playerInputs.get(i).inputLayout.getEditText();
             String text = field.getText().toString().trim();
             scores[i] = text.isEmpty() ? 0 : Integer.parseInt(text);
             PlayerItem player = playerList.get(i);
-            new GameScore(0L, gameId, player.id, scoreRowCount + 1, scores[i], 0)
-                    .save(FlowManager.getDatabaseForTable(GameScore.class));
+            new GameScore(0L, gameId, player.id, scoreRowCount + 1, scores[i], 0).save(database);
             player.score += scores[i];
             playerInputs.get(i).hint.setText(String.valueOf(player.score));
             field.setText("");
