@@ -42,6 +42,12 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             }
         }
 
+        // 5: download failed, 6: download canceled; no download follows, so the listener is
+        // unregistered too.
+        if (installState.installStatus() == 5 || installState.installStatus() == 6) {
+            InAppUpdater.appUpdateManager.unregisterListener(INSTANCE);
+        }
+
         // 2: update downloading
         if (installState.installStatus() == 2) {
             // Both counts come from the same state object, so progress is reported as completed

@@ -103,7 +103,7 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
                     throw null;
                 }
                 // Registered after starting the flow; the listener unregisters itself once the
-                // download finishes.
+                // download finishes, fails or is canceled.
                 appUpdateManager2.registerListener(InstallStateListener.INSTANCE);
 
 

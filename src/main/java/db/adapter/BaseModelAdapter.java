@@ -30,16 +30,17 @@ public abstract class BaseModelAdapter<T> {
     public abstract T loadFromCursor(FlowCursor cursor, DatabaseWrapper databaseWrapper);
 
     /**
-     * Rejects a null definition. getModelClass is called from this constructor, so overrides must
-     * not rely on subclass fields, which are not yet set.
+     * A null definition, as generic and query adapters pass, has no settings. Where the database has
+     * settings, the caches are set up and getModelClass is called from this constructor, so
+     * overrides must not rely on subclass fields, which are not yet set.
      */
     public BaseModelAdapter(DatabaseDefinition databaseDefinition) {
-        Intrinsics.checkParameterIsNotNull(databaseDefinition, "databaseDefinition");
         FlowConfig flowManager = FlowManager.getConfig();
-        Class dbClass = (Class) databaseDefinition.getDatabaseClass();
+        Class dbClass = databaseDefinition != null ? (Class) databaseDefinition.getDatabaseClass() : null;
         if (flowManager.databaseConfigMap.get(dbClass) != null) {
             Intrinsics.checkParameterIsNotNull(getModelClass(), "modelClass");
-            throw null;
+            modelCache = new ModelCache<>();
+            cache = new TableCache<>();
         }
     }
 

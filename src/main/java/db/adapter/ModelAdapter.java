@@ -37,13 +37,17 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
      * Saves the specified model into the DB via the insert statement.
      */
     public boolean save(T model, DatabaseWrapper databaseWrapper) {
-        // The saver is created on first use and then reused by save and listModelSaver alike.
-        ModelSaver<T> saver = this.modelSaver;
-        if (saver == null) {
-            // Lazily create the model saver bound to this adapter.
-            saver = new ModelSaver<>();
-            saver.setModelAdapter(this);
-            this.modelSaver = saver;
+        // The saver is created once, under the adapter's lock, on first use and then reused by save
+        // and listModelSaver alike.
+        ModelSaver<T> saver;
+        synchronized (this) {
+            saver = this.modelSaver;
+            if (saver == null) {
+                // Lazily create the model saver bound to this adapter.
+                saver = new ModelSaver<>();
+                saver.setModelAdapter(this);
+                this.modelSaver = saver;
+            }
         }
         // Saves through the same saver are serialized by locking on it.
         synchronized (saver) {
@@ -99,14 +103,16 @@ public abstract class ModelAdapter<T> extends BaseModelAdapter<T> implements Mod
             @Override
             public ListModelSaver<T> invoke()  {
                 ModelAdapter<T> adapter = ModelAdapter.this;
-                ModelSaver<T> saver = adapter.modelSaver;
-                if (saver == null) {
-                    // Lazily create the model saver bound to this adapter.
-                    saver = new ModelSaver<>();
-                    saver.setModelAdapter(adapter);
-                    adapter.modelSaver = saver;
+                synchronized (adapter) {
+                    ModelSaver<T> saver = adapter.modelSaver;
+                    if (saver == null) {
+                        // Lazily create the model saver bound to this adapter.
+                        saver = new ModelSaver<>();
+                        saver.setModelAdapter(adapter);
+                        adapter.modelSaver = saver;
+                    }
+                    return new ListModelSaver<>(saver);
                 }
-                return new ListModelSaver<>(saver);
             }
 
             public SaverProvider() {

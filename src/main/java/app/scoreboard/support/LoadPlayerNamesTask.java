@@ -80,21 +80,21 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
         Iterator it = playerNameItems.iterator();
         while (it.hasNext()) {
             PlayerItem playerItem2 = (PlayerItem) it.next();
-            PlayerSelectAdapter playerSelectAdapter = activity.playerAdapter;
-            if (playerSelectAdapter != null) {
-                Intrinsics.checkNotNullParameter(playerItem2, "player");
-                // Items already present are not added again, so reloading does not duplicate
-                // entries.
-                if (!playerSelectAdapter.dataList.contains(playerItem2)) {
-                    playerSelectAdapter.dataList.add(playerItem2);
-                }
-            }
-            // A UI refresh is posted once per item, not once at the end; adapter changes must be
-            // shown on the UI thread.
+            // Each item is added and refreshed in its own post, not once at the end; adapter
+            // changes must be made and shown on the UI thread.
             activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public final void run() {
+                    PlayerSelectAdapter playerSelectAdapter = activity.playerAdapter;
+                    if (playerSelectAdapter != null) {
+                        Intrinsics.checkNotNullParameter(playerItem2, "player");
+                        // Items already present are not added again, so reloading does not duplicate
+                        // entries.
+                        if (!playerSelectAdapter.dataList.contains(playerItem2)) {
+                            playerSelectAdapter.dataList.add(playerItem2);
+                        }
+                    }
                     RecyclerView.Adapter<?> adapter = LoadPlayerNamesTask.this.activity.playerAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

@@ -21,8 +21,8 @@ class PlayerNameListLoader(private val activity: NamesListActivity) {
                             dataList.add(player)
                         }
                     }
-                    // the sorted copy is not used, so the names keep their loaded order
-                    dataList.sortedWith(compareBy({ it.seat }, { it.name }))
+                    // the names are shown by seat, then by name
+                    dataList.sortWith(compareBy({ it.seat }, { it.name }))
                     notifyDataSetChanged()
                 }
                 activity.namesAdapter?.notifyDataSetChanged()

@@ -30,6 +30,20 @@ class b private constructor() : ModelNotifier {
         }
     }
 
+    /**
+     * Registers a listener that is told of each change to a model of the table class.
+     */
+    fun <T> registerForModelChanges(table: Class<T>, listener: c_2<T>) {
+        a_4.getOrPut(table) { mutableSetOf() }.add(listener)
+    }
+
+    /**
+     * Registers a listener that is told which action changed the table class.
+     */
+    fun registerForTableChanges(table: Class<*>, listener: TableChangeListener) {
+        b_3.getOrPut(table) { mutableSetOf() }.add(listener)
+    }
+
     interface c_2<T> {
         fun a(model: T, action: ChangeAction)
     }

@@ -107,6 +107,12 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
         holder.binding.playerName.setText(data.name);
         holder.binding.playerNickname.setText(data.nickname);
 
+        // A recycled row may carry another item's highlight, so it is set from this item's flag.
+        var context = holder.binding.root.getContext();
+        holder.binding.root.setBackgroundColor(data.ready
+                ? context.getColor(R.color.black_overlay)
+                : context.getColor(R.color.transparent));
+
         // The hint stores the bound position so the click handler can find the item; it must be
         // rewritten on every bind.
         holder.binding.playerName.setHint(String.valueOf(position));

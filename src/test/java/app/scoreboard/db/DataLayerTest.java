@@ -4,10 +4,14 @@ import static com.zas.scoreboard.TestSupport.game;
 import static com.zas.scoreboard.TestSupport.player;
 import static com.zas.scoreboard.TestSupport.score;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import app.game.model.GameDetails;
 import app.game.model.PlayerItem;
 
+import com.db.config.DatabaseDefinition;
+import com.db.database.DatabaseWrapper;
+import com.db.database.FlowCursor;
 import com.db.query.SQLite;
 import com.dbflow5.config.FlowManager;
 
@@ -16,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import c.c.j.b;
+import db.adapter.GenericModelAdapter;
+import db.adapter.QueryModelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -64,6 +73,40 @@ public class DataLayerTest {
         assertEquals("Ann", players.get(2).name);
         assertEquals("A", players.get(2).nickname);
         assertEquals(12, players.get(2).score);
+    }
+
+    @Test
+    public void adaptersAreBuiltWithOrWithoutDatabaseSettings() {
+        DatabaseDefinition database = FlowManager.getDatabaseForTable(GamePlayers.class);
+        FlowManager.getConfig().databaseConfigMap.put(database.getDatabaseClass(), new Object());
+        try {
+            assertNotNull(new GamePlayersTable(database).modelCache);
+        } finally {
+            FlowManager.getConfig().databaseConfigMap.remove(database.getDatabaseClass());
+        }
+
+        new GenericModelAdapter<PlayerNames>() {
+            public Class<PlayerNames> getModelClass() { return PlayerNames.class; }
+            public PlayerNames loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) { return null; }
+        };
+        new QueryModelAdapter<PlayerNames>() {
+            public Class<PlayerNames> getModelClass() { return PlayerNames.class; }
+            public PlayerNames loadFromCursor(FlowCursor cursor, DatabaseWrapper wrapper) { return null; }
+            public String getQuery(DatabaseWrapper wrapper) { return null; }
+            public String getDefaultQuery() { return null; }
+        };
+    }
+
+    @Test
+    public void saveTellsTheRegisteredListeners() {
+        List<String> changes = new ArrayList<>();
+        b.Companion.getNotifier().registerForModelChanges(PlayerNames.class,
+                (model, action) -> changes.add(model.name + " " + action));
+        b.Companion.getNotifier().registerForTableChanges(PlayerNames.class,
+                (table, action) -> changes.add(table.getSimpleName() + " " + action));
+
+        player("Ann", "A");
+        assertEquals(List.of("Ann SAVE", "PlayerNames SAVE"), changes);
     }
 
     @Test

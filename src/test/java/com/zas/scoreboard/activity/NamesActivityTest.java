@@ -16,6 +16,7 @@ import app.scoreboard.db.GamePlayers;
 import app.scoreboard.db.GamePlayersTable;
 import app.scoreboard.db.PlayerNames;
 import app.scoreboard.db.PlayerQuery;
+import app.scoreboard.support.LoadPlayerNamesTask;
 
 import com.db.query.SQLite;
 import com.dbflow5.config.FlowManager;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NamesActivityTest {
@@ -86,6 +89,42 @@ public class NamesActivityTest {
         row(activity, 1).performClick();
         assertEquals(View.GONE, activity.binding.selectedCountLayout.getVisibility());
         assertEquals(0, ((ColorDrawable) row(activity, 0).getBackground()).getColor());
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnSelection() {
+        for (int i = 0; i < 30; i++) {
+            player("P" + i, "");
+        }
+        NamesActivity activity = Robolectric.setupActivity(NamesActivity.class);
+        waitFor(() -> activity.playerAdapter.dataList.size() == 30);
+        row(activity, 0).performClick();
+
+        // Row by row, so that the selected row's view is recycled for the rows that come in.
+        int highlighted = 0;
+        for (int step = 0; step < 30; step++) {
+            activity.binding.list.scrollBy(0, activity.binding.list.getChildAt(0).getHeight());
+            for (int i = 0; i < activity.binding.list.getChildCount(); i++) {
+                if (activity.binding.list.getChildAt(i).getBackground() instanceof ColorDrawable background
+                        && background.getColor() != 0) {
+                    highlighted++;
+                }
+            }
+        }
+        assertEquals(0, highlighted);
+    }
+
+    @Test
+    public void namesReachTheListOnTheUiThread() throws InterruptedException {
+        player("Ann", "A");
+        NamesActivity activity = open(1);
+        player("Bob", "B");
+
+        Thread load = new Thread(() -> new LoadPlayerNamesTask(activity, null).invokeSuspend(Unit.INSTANCE));
+        load.start();
+        load.join();
+        assertEquals(1, activity.playerAdapter.dataList.size());
+        waitFor(() -> activity.playerAdapter.dataList.size() == 2);
     }
 
     @Test
