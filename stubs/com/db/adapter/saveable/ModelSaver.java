@@ -6,8 +6,8 @@ import com.db.database.DatabaseStatement;
 import com.db.database.DatabaseWrapper;
 import com.db.runtime.ChangeAction;
 
-import c.c.j.b;
 import db.adapter.ModelAdapter;
+import db.runtime.DirectNotifier;
 
 public class ModelSaver<T> {
     public ModelAdapter<T> modelAdapter;
@@ -26,7 +26,7 @@ public class ModelSaver<T> {
             return false;
         }
         modelAdapter.updateAutoIncrement(model, id);
-        b.Companion.getNotifier().notifyModelChanged(model, modelAdapter, ChangeAction.SAVE);
+        DirectNotifier.Companion.getNotifier().notifyModelChanged(model, modelAdapter, ChangeAction.SAVE);
         return true;
     }
 }

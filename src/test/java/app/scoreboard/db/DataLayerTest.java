@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.c.j.b;
 import db.adapter.GenericModelAdapter;
 import db.adapter.QueryModelAdapter;
+import db.runtime.DirectNotifier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -100,9 +100,9 @@ public class DataLayerTest {
     @Test
     public void saveTellsTheRegisteredListeners() {
         List<String> changes = new ArrayList<>();
-        b.Companion.getNotifier().registerForModelChanges(PlayerNames.class,
+        DirectNotifier.Companion.getNotifier().registerForModelChanges(PlayerNames.class,
                 (model, action) -> changes.add(model.name + " " + action));
-        b.Companion.getNotifier().registerForTableChanges(PlayerNames.class,
+        DirectNotifier.Companion.getNotifier().registerForTableChanges(PlayerNames.class,
                 (table, action) -> changes.add(table.getSimpleName() + " " + action));
 
         player("Ann", "A");

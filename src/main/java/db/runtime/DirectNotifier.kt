@@ -1,4 +1,4 @@
-package c.c.j
+package db.runtime
 
 import com.db.runtime.ChangeAction
 import com.db.runtime.ModelNotifier
@@ -10,22 +10,22 @@ import db.adapter.ModelAdapter
  * Listeners are kept per model class: model listeners receive the changed model
  * and the action, action listeners receive the model class and the action.
  */
-class b private constructor() : ModelNotifier {
+class DirectNotifier private constructor() : ModelNotifier {
 
-    private val a_4: MutableMap<Class<*>, MutableSet<c_2<*>>> =
+    private val modelListeners: MutableMap<Class<*>, MutableSet<OnModelStateChangedListener<*>>> =
         mutableMapOf()
-    private val b_3: MutableMap<Class<*>, MutableSet<TableChangeListener>> =
+    private val tableListeners: MutableMap<Class<*>, MutableSet<TableChangeListener>> =
         mutableMapOf()
 
     /**
      * Both maps are keyed by adapter.modelClass; a class with no registrations notifies nobody.
      */
     override fun <T : Any> notifyModelChanged(model: T, adapter: ModelAdapter<T>, action: ChangeAction) {
-        a_4[adapter.modelClass]?.forEach {
+        modelListeners[adapter.modelClass]?.forEach {
             @Suppress("UNCHECKED_CAST")
-            (it as c_2<T>).a(model, action)
+            (it as OnModelStateChangedListener<T>).onModelChanged(model, action)
         }
-        b_3[adapter.modelClass]?.forEach {
+        tableListeners[adapter.modelClass]?.forEach {
             it.onTableChanged(adapter.modelClass, action)
         }
     }
@@ -33,38 +33,38 @@ class b private constructor() : ModelNotifier {
     /**
      * Registers a listener that is told of each change to a model of the table class.
      */
-    fun <T> registerForModelChanges(table: Class<T>, listener: c_2<T>) {
-        a_4.getOrPut(table) { mutableSetOf() }.add(listener)
+    fun <T> registerForModelChanges(table: Class<T>, listener: OnModelStateChangedListener<T>) {
+        modelListeners.getOrPut(table) { mutableSetOf() }.add(listener)
     }
 
     /**
      * Registers a listener that is told which action changed the table class.
      */
     fun registerForTableChanges(table: Class<*>, listener: TableChangeListener) {
-        b_3.getOrPut(table) { mutableSetOf() }.add(listener)
+        tableListeners.getOrPut(table) { mutableSetOf() }.add(listener)
     }
 
-    interface c_2<T> {
-        fun a(model: T, action: ChangeAction)
+    interface OnModelStateChangedListener<T> {
+        fun onModelChanged(model: T, action: ChangeAction)
     }
 
     companion object {
-        private var c_4 = 0
+        private var instanceCount = 0
 
         /**
          * There must be only one instance of this class.
          * Thus, the user cannot instantiate it but only use this property.
          */
-        val notifier: b by lazy { b() }
+        val notifier: DirectNotifier by lazy { DirectNotifier() }
     }
 
     /**
      * A second construction throws, so the lazy `notifier` must stay the only creation path.
      */
     init {
-        if (c_4 > 0) {
+        if (instanceCount > 0) {
             throw IllegalStateException("Cannot instantiate more than one DirectNotifier. Use DirectNotifier.get()")
         }
-        ++c_4
+        ++instanceCount
     }
 }
