@@ -1,26 +1,28 @@
 package f.a
 
-abstract class r0<out J : o0>(
-    @JvmField val h: J
-) : m(), a0, k0 {
+import kotlinx.coroutines.DisposableHandle
 
-    override fun a(): Boolean = true
-    override fun b(): w0? = null
+abstract class JobNode<out J : Job>(
+    @JvmField val job: J
+) : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
+
+    override fun isActive(): Boolean = true
+    override fun list(): NodeList? = null
 
     /**
-     * Replaces this node in the job's state with t0.g only while the state is still this node; a
-     * failed CAS retries.
+     * Replaces this node in the job's state with EMPTY_ACTIVE only while the state is still this
+     * node; a failed CAS retries.
      */
-    override fun c() {
-        val job = h as s0
+    override fun dispose() {
+        val job = job as JobSupport
         while (true) { // lock-free loop on the job's state
-            val state = job.t()
-            if (state !is r0<*>) {
-                if (state is k0 && state.b() != null) m()
+            val state = job.state
+            if (state !is JobNode<*>) {
+                if (state is Incomplete && state.list() != null) remove()
                 return // nothing to do
             }
             if (state !== this) return
-            if (s0.e.compareAndSet(job, state, t0.g)) return
+            if (JobSupport.stateUpdater.compareAndSet(job, state, EMPTY_ACTIVE)) return
         }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.coroutines.CoroutineContext;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -14,15 +16,19 @@ public class QueueAndJobNodeTest {
     private final List<Integer> ran = new ArrayList<>();
     private int shutdowns;
 
-    private final c0 loop = new c0() {
+    private final EventLoop loop = new EventLoop() {
+        @Override
+        public void dispatch(CoroutineContext context, Runnable block) {
+        }
+
         @Override
         public void shutdown() {
             shutdowns++;
         }
     };
 
-    private y<Object> task(int number) {
-        return new y<Object>() {
+    private DispatchedTask<Object> task(int number) {
+        return new DispatchedTask<Object>() {
             @Override
             public void run() {
                 ran.add(number);
@@ -32,17 +38,17 @@ public class QueueAndJobNodeTest {
 
     @Test
     public void queueKeepsItsOrderWhileItGrowsWithTheHeadMoved() {
-        assertFalse(loop.z());
+        assertFalse(loop.processUnconfinedEvent());
         for (int i = 0; i < 5; i++) {
-            loop.w(task(i));
+            loop.dispatchUnconfined(task(i));
         }
         for (int i = 0; i < 3; i++) {
-            assertTrue(loop.z());
+            assertTrue(loop.processUnconfinedEvent());
         }
         for (int i = 5; i < 40; i++) {
-            loop.w(task(i));
+            loop.dispatchUnconfined(task(i));
         }
-        while (loop.z()) {
+        while (loop.processUnconfinedEvent()) {
         }
         List<Integer> expected = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
@@ -53,45 +59,45 @@ public class QueueAndJobNodeTest {
 
     @Test
     public void useCountsKeepUnconfinedApartAndShutDownAtZero() {
-        loop.x(true);
-        assertTrue(loop.y());
-        loop.u(true);
-        assertFalse(loop.y());
+        loop.incrementUseCount(true);
+        assertTrue(loop.isUnconfinedLoopActive());
+        loop.decrementUseCount(true);
+        assertFalse(loop.isUnconfinedLoopActive());
         assertEquals(0, shutdowns);
 
-        loop.x(false);
-        loop.x(true);
-        loop.u(true);
-        assertFalse(loop.y());
+        loop.incrementUseCount(false);
+        loop.incrementUseCount(true);
+        loop.decrementUseCount(true);
+        assertFalse(loop.isUnconfinedLoopActive());
         assertEquals(0, shutdowns);
-        loop.u(false);
+        loop.decrementUseCount(false);
         assertEquals(1, shutdowns);
     }
 
     @Test
     public void disposeSwapsTheJobStateOnlyWhileItIsThisNode() {
-        s0 job = new s0();
-        r0<s0> node = new r0<s0>(job) { };
-        r0<s0> other = new r0<s0>(job) { };
+        JobSupport job = new JobSupport();
+        JobNode<JobSupport> node = new JobNode<JobSupport>(job) { };
+        JobNode<JobSupport> other = new JobNode<JobSupport>(job) { };
 
-        job.state = other;
-        node.c();
-        assertSame(other, job.state);
+        job._state = other;
+        node.dispose();
+        assertSame(other, job._state);
 
-        job.state = node;
-        node.c();
-        assertSame(t0.g, job.state);
+        job._state = node;
+        node.dispose();
+        assertSame(InternalsKt.EMPTY_ACTIVE, job._state);
 
-        w0 list = new w0();
+        NodeList list = new NodeList();
         list.next = node;
         list.prev = node;
         node.next = list;
         node.prev = list;
-        job.state = new k0() {
-            public boolean a() { return true; }
-            public w0 b() { return list; }
+        job._state = new Incomplete() {
+            public boolean isActive() { return true; }
+            public NodeList list() { return list; }
         };
-        node.c();
+        node.dispose();
         assertSame(list, list.next);
     }
 }
