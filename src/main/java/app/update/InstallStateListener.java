@@ -3,6 +3,7 @@ package app.update;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +19,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
         Intrinsics.checkNotNullParameter(installState, "installState");
 
-        // 11: update downloaded
-        if (installState.installStatus() == 11) {
-            InAppUpdater.Companion companion = InAppUpdater.Companion;
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             AppUpdateManager appUpdateManager = InAppUpdater.appUpdateManager;
             // The manager must be set before a download can finish; otherwise this throws instead
             // of silently skipping the unregister.
@@ -28,7 +27,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
-            AppUpdateManager appUpdateManager2 = InAppUpdater.appUpdateManager;
             // Unregisters before notifying, so further state updates after the download stop
             // reaching the listener.
             appUpdateManager.unregisterListener(INSTANCE);
@@ -42,20 +40,17 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             }
         }
 
-        // 5: download failed, 6: download canceled; no download follows, so the listener is
-        // unregistered too.
-        if (installState.installStatus() == 5 || installState.installStatus() == 6) {
+        // No download follows a failed or canceled one, so the listener is unregistered too.
+        if (installState.installStatus() == InstallStatus.FAILED || installState.installStatus() == InstallStatus.CANCELED) {
             InAppUpdater.appUpdateManager.unregisterListener(INSTANCE);
         }
 
-        // 2: update downloading
-        if (installState.installStatus() == 2) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             // Both counts come from the same state object, so progress is reported as completed
             // over total, for example 512 of 2048 bytes.
             long bytesDownloaded = installState.bytesDownloaded();
             long totalBytes = installState.totalBytesToDownload();
 
-            InAppUpdater.Companion companion = InAppUpdater.Companion;
             InAppUpdater instance = InAppUpdater.instance;
             InAppUpdater.UpdateListener listener;
             if (instance != null && (listener = instance.listener) != null) {

@@ -6,6 +6,8 @@ import android.util.Log;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,24 +25,24 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
     @Override
     public void onSuccess(Object obj) {
 
-        AppUpdateInfo tMppUpdateInfo = (AppUpdateInfo) obj;
-        Intrinsics.checkNotNullExpressionValue(tMppUpdateInfo, "tMppUpdateInfo");
+        AppUpdateInfo receivedInfo = (AppUpdateInfo) obj;
+        Intrinsics.checkNotNullExpressionValue(receivedInfo, "receivedInfo");
 
         // Stored before any later read, so the null checks below only fail if another thread
         // clears it.
-        InAppUpdater.appUpdateInfo = tMppUpdateInfo;
+        InAppUpdater.appUpdateInfo = receivedInfo;
 
         StringBuilder sb = new StringBuilder();
 
         sb.append("Update status: ");
-        sb.append(tMppUpdateInfo.installStatus());
+        sb.append(receivedInfo.installStatus());
         sb.append(' ');
         AppUpdateInfo savedInfo = InAppUpdater.appUpdateInfo;
         if (savedInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateInfo");
             throw null;
         }
-        sb.append(savedInfo.updateAvailability() == 2);
+        sb.append(savedInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE);
         Log.d("Scoreboard", sb.toString());
 
 
@@ -49,15 +51,14 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateInfo");
             throw null;
         }
-        // 2: update available; type 0: flexible update
-        if (checkedInfo.updateAvailability() == 2) {
+        if (checkedInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             AppUpdateInfo info = InAppUpdater.appUpdateInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateInfo");
                 throw null;
             }
             // A flexible update that is not allowed for this info falls through to onNoUpdate.
-            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
 
 
                 InAppUpdater updater = this.updater;
@@ -92,7 +93,7 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
                 try {
                     // Request code 100 identifies this flow when the result comes back to the
                     // activity.
-                    appUpdateManager.startUpdateFlowForResult(updateInfo, 0, updater.activity, 100);
+                    appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, updater.activity, 100);
                 } catch (IntentSender.SendIntentException e) {
                     throw new RuntimeException(e);
                 }
