@@ -38,15 +38,14 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewGroup content = binding.Content;
+                ViewGroup content = binding.content;
                 Intrinsics.checkNotNullExpressionValue(content, "binding.saveGameLayout");
-                // 8 is View.GONE, so the hidden layout also stops taking up space.
-                content.setVisibility(8);
+                // Gone, not invisible, so the hidden layout also stops taking up space.
+                content.setVisibility(View.GONE);
                 return;
 
             case 1:
                 ScoreboardActivity host = (ScoreboardActivity) this.host;
-                int code = ScoreboardActivity.code;
                 Objects.requireNonNull(host);
                 Thread thread = Thread.currentThread();
                 Intrinsics.checkNotNullExpressionValue(thread, "Thread.currentThread()");
@@ -58,7 +57,7 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                 Log.i("Scoreboard", "Entering  " + host.tag + " - " + methodName);
                 String simpleName = GameFinder.class.getSimpleName();
                 DatabaseDefinition table = FlowManager.getDatabaseForTable(GameMaster.class);
-                long longExtra = host.getIntent().getLongExtra("gameId", 0L);
+                long gameId = host.getIntent().getLongExtra("gameId", 0L);
                 EditGameBinding binding1 = host.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +78,7 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                 Log.i("Scoreboard", "Entering  " + simpleName + " - " + methodName1);
                 // The game is looked up only if it is active and its id matches the gameId extra,
                 // which falls back to 0 when absent; a miss leaves the result null.
-                GameMaster gameMaster = (GameMaster) SQLite.select().from(GameMaster.class).where(GameMasterTable.activeColumn.eq(1).and(GameMasterTable.idColumn.eq(longExtra))).querySingle(table);
+                GameMaster gameMaster = SQLite.select().from(GameMaster.class).where(GameMasterTable.activeColumn.eq(1).and(GameMasterTable.idColumn.eq(gameId))).querySingle(table);
                 if (gameMaster != null) {
                     Intrinsics.checkNotNullParameter(gameName, "<set-?>");
                     gameMaster.name = gameName;
@@ -114,8 +113,8 @@ public final class ScoreboardClickListener implements View.OnClickListener {
         }
     }
 
-    public ScoreboardClickListener(int i, Object obj) {
-        this.kind = i;
-        this.host = obj;
+    public ScoreboardClickListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 }

@@ -16,9 +16,9 @@ public final class EditGameBinding {
 
     public final ConstraintLayout root;
 
-    public final AppCompatButton mFirstButton;
-    public final AppCompatButton mSecondButton;
-    public final AppCompatButton mThirdButton;
+    public final AppCompatButton addRoundButton;
+    public final AppCompatButton finishButton;
+    public final AppCompatButton cancelButton;
 
     public final TextInputLayout nameLayout;
 
@@ -28,13 +28,13 @@ public final class EditGameBinding {
 
     public final AppCompatButton actionButton;
 
-    public final ConstraintLayout Content;
+    public final ConstraintLayout content;
 
     public EditGameBinding(
         ConstraintLayout root,
-        AppCompatButton firstButton,
-        AppCompatButton secondButton,
-        AppCompatButton thirdButton,
+        AppCompatButton addRoundButton,
+        AppCompatButton finishButton,
+        AppCompatButton cancelButton,
         AdBannerBinding gameAds,
         TextInputLayout nameLayout,
         LinearLayout container,
@@ -46,14 +46,14 @@ public final class EditGameBinding {
         TextView field2) {
 
         this.root = root;
-        this.mFirstButton = firstButton;
-        this.mSecondButton = secondButton;
-        this.mThirdButton = thirdButton;
+        this.addRoundButton = addRoundButton;
+        this.finishButton = finishButton;
+        this.cancelButton = cancelButton;
         this.nameLayout = nameLayout;
         this.container = container;
         this.list = list;
-        // The action parameter is kept as actionButton and content as Content.
+        // The action parameter is kept as actionButton.
         this.actionButton = action;
-        this.Content = content;
+        this.content = content;
     }
 }

@@ -14,16 +14,16 @@ public final class InputRowBinding {
 
     public final TextInputLayout inputLayout;
 
-    public final TextView hint;
+    public final TextView playerTotal;
 
     public InputRowBinding(
         LinearLayout root,
         TextView label,
         TextInputLayout inputLayout,
-        TextView hint) {
+        TextView playerTotal) {
 
         this.label = label;
         this.inputLayout = inputLayout;
-        this.hint = hint;
+        this.playerTotal = playerTotal;
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,15 +71,15 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // A missing "gameId" extra falls back to 0.
-        long longExtra = activity.getIntent().getLongExtra("gameId", 0);
-        activity.playerList = new ScoreboardLoader().loadScoresForGame(longExtra, true);
+        long gameId = activity.getIntent().getLongExtra("gameId", 0);
+        activity.playerList = new ScoreboardLoader().loadScoresForGame(gameId, true);
         // Views may only be created and attached on the UI thread, so layout building is posted
         // there after loading.
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public final void run() {
-                InputRowBinding inflate;
+                InputRowBinding row;
                 Iterable<PlayerItem> playerList = FormPlayerNameLayoutTask.this.activity.playerList;
                 if (playerList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("playerList");
@@ -99,25 +100,25 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                     // id tracks the last view looked up, so the exception below names the first
                     // required view that was absent.
                     int id = R.id.player_name;
-                    TextView textView = (TextView) childView.findViewById(R.id.player_name);
+                    TextView textView = childView.findViewById(R.id.player_name);
                     if (textView != null) {
                         id = R.id.player_score_input;
-                        TextInputLayout textInputLayout = (TextInputLayout) childView.findViewById(R.id.player_score_input);
+                        TextInputLayout textInputLayout = childView.findViewById(R.id.player_score_input);
                         if (textInputLayout != null) {
                             id = R.id.player_total;
-                            TextView textView2 = (TextView) childView.findViewById(R.id.player_total);
+                            TextView textView2 = childView.findViewById(R.id.player_total);
                             if (textView2 != null) {
                                 // The binding is created only when all three required views exist;
                                 // otherwise the loop falls through to the throw.
-                                inflate = new InputRowBinding((LinearLayout) childView, textView, textInputLayout, textView2);
-                                Intrinsics.checkNotNullExpressionValue(inflate, "PlayerNameItemBinding.in\u2026rue\n                    )");
-                                TextView textView3 = inflate.label;
+                                row = new InputRowBinding((LinearLayout) childView, textView, textInputLayout, textView2);
+                                Intrinsics.checkNotNullExpressionValue(row, "PlayerNameItemBinding.in\u2026rue\n                    )");
+                                TextView textView3 = row.label;
                                 Intrinsics.checkNotNullExpressionValue(textView3, "view.playerName");
                                 textView3.setText(playerItem.name);
-                                TextView textView4 = inflate.hint;
+                                TextView textView4 = row.playerTotal;
                                 Intrinsics.checkNotNullExpressionValue(textView4, "view.playerTotal");
                                 textView4.setText(String.valueOf(playerItem.score));
-                                FormPlayerNameLayoutTask.this.activity.playerInputs.add(inflate);
+                                FormPlayerNameLayoutTask.this.activity.playerInputs.add(row);
                                 continue;
                             }
                         }
@@ -138,8 +139,7 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
                 Intrinsics.checkNotNullExpressionValue(textInputLayout2, "it.playerScoreInput");
                 EditText editText = textInputLayout2.getEditText();
                 if (editText != null) {
-                    // IME_FLAG_NO_EXTRACT_UI | IME_ACTION_DONE
-                    editText.setImeOptions(268435462);
+                    editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
                 }
                 ScoreboardActivity scoreboardActivity = FormPlayerNameLayoutTask.this.activity;
                 String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();

@@ -14,7 +14,6 @@ import com.dbflow5.config.FlowManager;
 import com.zas.scoreboard.activity.ScoreboardActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -57,9 +56,9 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        long longExtra = activity.getIntent().getLongExtra("gameId", 0);
+        long gameId = activity.getIntent().getLongExtra("gameId", 0);
         DatabaseDefinition database = FlowManager.getDatabaseForTable(GameScore.class);
-        PlayerScoreData scoresForGame = new PlayerScoreData(new ScoreboardLoader().loadScoresForGame(longExtra, false), new ArrayList<>());
+        PlayerScoreData scoresForGame = new PlayerScoreData(new ScoreboardLoader().loadScoresForGame(gameId, false), new ArrayList<>());
         ArrayList scoreRows = scoresForGame.scoreList;
         int index = 0;
         // index is the player's column; rows are created only while reading the first player.
@@ -69,10 +68,10 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Where query = SQLite.select().from(GameScore.class).where(GameScoreTable.gameIdColumn.eq(longExtra).and(GameScoreTable.playerIdColumn.eq(playerItem.id)));
+            Where<GameScore> query = SQLite.select().from(GameScore.class).where(GameScoreTable.gameIdColumn.eq(gameId).and(GameScoreTable.playerIdColumn.eq(playerItem.id)));
             Property<Integer> roundColumn = GameScoreTable.roundColumn;
             // scores ordered by round, ascending
-            for (GameScore gameScore : (List<GameScore>) query.orderBy(roundColumn, true).queryList(database)) {
+            for (GameScore gameScore : query.orderBy(roundColumn, true).queryList(database)) {
                 // Round count comes from the first player's scores, so every other player must
                 // have no round beyond that count or get() throws.
                 if (index == 0) {

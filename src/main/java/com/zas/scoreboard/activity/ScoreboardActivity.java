@@ -35,8 +35,6 @@ import unnamed.ScoreboardClickListener;
  * layout that names the game when it is finished.
  */
 public class ScoreboardActivity extends BaseActivity {
-    public static int code;
-
     public EditGameBinding binding;
 
     public ArrayList<PlayerItem> playerList;
@@ -61,9 +59,9 @@ public class ScoreboardActivity extends BaseActivity {
                 root.findViewById(R.id.container), null, root.findViewById(R.id.list),
                 root.findViewById(R.id.action_button), root.findViewById(R.id.content), null, null);
         setContentView(binding.root);
-        binding.mFirstButton.setOnClickListener(view -> addRound());
-        binding.mSecondButton.setOnClickListener(view -> binding.Content.setVisibility(View.VISIBLE));
-        binding.mThirdButton.setOnClickListener(new ScoreboardClickListener(0, this));
+        binding.addRoundButton.setOnClickListener(view -> addRound());
+        binding.finishButton.setOnClickListener(view -> binding.content.setVisibility(View.VISIBLE));
+        binding.cancelButton.setOnClickListener(new ScoreboardClickListener(0, this));
         binding.actionButton.setOnClickListener(new ScoreboardClickListener(1, this));
         formPlayerNameLayout();
     }
@@ -97,7 +95,7 @@ public class ScoreboardActivity extends BaseActivity {
             PlayerItem player = playerList.get(i);
             new GameScore(0L, gameId, player.id, scoreRowCount + 1, scores[i], 0).save(database);
             player.score += scores[i];
-            playerInputs.get(i).hint.setText(String.valueOf(player.score));
+            playerInputs.get(i).playerTotal.setText(String.valueOf(player.score));
             field.setText("");
         }
         addScoreRow(scores);

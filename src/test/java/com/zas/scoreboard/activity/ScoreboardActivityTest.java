@@ -39,13 +39,13 @@ public class ScoreboardActivityTest {
         for (int i = 0; i < scores.length; i++) {
             activity.playerInputs.get(i).inputLayout.getEditText().setText(scores[i]);
         }
-        activity.binding.mFirstButton.performClick();
+        activity.binding.addRoundButton.performClick();
     }
 
     private static String totals(ScoreboardActivity activity) {
         StringBuilder totals = new StringBuilder();
         for (InputRowBinding row : activity.playerInputs) {
-            totals.append(row.hint.getText()).append(' ');
+            totals.append(row.playerTotal.getText()).append(' ');
         }
         return totals.toString().trim();
     }
@@ -81,12 +81,12 @@ public class ScoreboardActivityTest {
         long gameId = game("Game 1", player("Ann", "A"), player("Bob", "B"));
         ScoreboardActivity activity = open(gameId, 0);
 
-        activity.binding.mSecondButton.performClick();
-        assertEquals(View.VISIBLE, activity.binding.Content.getVisibility());
-        activity.binding.mThirdButton.performClick();
-        assertEquals(View.GONE, activity.binding.Content.getVisibility());
+        activity.binding.finishButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.content.getVisibility());
+        activity.binding.cancelButton.performClick();
+        assertEquals(View.GONE, activity.binding.content.getVisibility());
 
-        activity.binding.mSecondButton.performClick();
+        activity.binding.finishButton.performClick();
         activity.binding.nameLayout.getEditText().setText("Friday");
         activity.binding.actionButton.performClick();
 
