@@ -44,9 +44,8 @@ public final class PlayerScoreDetails {
     public int hashCode() {
         // score is public and mutable, and it feeds this hash, so change it only while the object
         // is outside hash-based collections.
-        final int _hashCode = ((Long.hashCode(this.id) * 31 + (this.game != null ? this.game.hashCode() : 0)) * 31
+        return ((Long.hashCode(this.id) * 31 + (this.game != null ? this.game.hashCode() : 0)) * 31
                 + (this.player != null ? this.player.hashCode() : 0)) * 31 + Integer.hashCode(this.score);
-        return _hashCode;
     }
 
     @Override

@@ -18,19 +18,19 @@ public final class GameMaster extends BaseModel {
 
     public int active;
 
-    // Each set bit of i selects the default value of the matching parameter
+    // Each set bit of mask selects the default value of the matching parameter
     public GameMaster(long id,
                       String name, long startedAt, long lastPlayed, int active,
-                      int i) {
+                      int mask) {
         super();
-        long id2 = (i & 1) != 0 ? 0L : id;
-        name = (i & 2) != 0 ? "" : name;
-        startedAt = (i & 4) != 0 ? System.currentTimeMillis() : startedAt;
+        id = (mask & 1) != 0 ? 0L : id;
+        name = (mask & 2) != 0 ? "" : name;
+        startedAt = (mask & 4) != 0 ? System.currentTimeMillis() : startedAt;
         // Uses the startedAt already resolved above, so this line must stay after that one for a
         // defaulted lastPlayed to copy the start time.
-        lastPlayed = (i & 8) != 0 ? startedAt : lastPlayed;
-        active = (i & 16) != 0 ? 1 : active;
-        this.id = id2;
+        lastPlayed = (mask & 8) != 0 ? startedAt : lastPlayed;
+        active = (mask & 16) != 0 ? 1 : active;
+        this.id = id;
         this.name = name;
         this.startedAt = startedAt;
         this.lastPlayed = lastPlayed;

@@ -26,8 +26,7 @@ public final class GameMasterTable extends ModelAdapter<GameMaster> {
     public static final IProperty[] allColumns = {GameMasterTable.idColumn, GameMasterTable.nameColumn, GameMasterTable.startedAtColumn, GameMasterTable.lastPlayedColumn, GameMasterTable.activeColumn};
 
     @Override
-    public void bindToStatement(DatabaseStatement statement, GameMaster model) {
-        GameMaster entity = (GameMaster) model;
+    public void bindToStatement(DatabaseStatement statement, GameMaster entity) {
         statement.bindLong(1, entity.id);
         String name = entity.name;
         // The name column is written as "" rather than NULL, so reading it back never gives null.
@@ -52,7 +51,7 @@ public final class GameMasterTable extends ModelAdapter<GameMaster> {
 
     @Override
     public void updateAutoIncrement(GameMaster model, Number newRowId) {
-        ((GameMaster) model).id = newRowId.longValue();
+        model.id = newRowId.longValue();
     }
 
     public GameMasterTable(DatabaseDefinition table) {

@@ -26,8 +26,7 @@ public final class GamePlayersTable extends ModelAdapter<GamePlayers> {
     public static final IProperty[] allColumns = {GamePlayersTable.idColumn, GamePlayersTable.gameIdColumn, GamePlayersTable.playerIdColumn, GamePlayersTable.orderColumn};
 
     @Override
-    public void bindToStatement(DatabaseStatement statement, GamePlayers model) {
-        GamePlayers entity = (GamePlayers) model;
+    public void bindToStatement(DatabaseStatement statement, GamePlayers entity) {
         // Binds id as given; an unsaved 0 becomes NULL in the INSERT and gets a fresh id.
         statement.bindLong(1, entity.id);
         statement.bindLong(2, entity.gameId);
@@ -47,7 +46,7 @@ public final class GamePlayersTable extends ModelAdapter<GamePlayers> {
 
     @Override
     public void updateAutoIncrement(GamePlayers model, Number newRowId) {
-        ((GamePlayers) model).id = newRowId.longValue();
+        model.id = newRowId.longValue();
     }
 
     public GamePlayersTable(DatabaseDefinition table) {

@@ -16,14 +16,14 @@ public final class GameScore extends BaseModel {
 
     public int score;
 
-    // Each set bit of i selects the default value of the matching parameter
+    // Each set bit of mask selects the default value of the matching parameter
     public GameScore(long id, long gameId, long playerId, int round,
-                     int score, int i) {
-        id = (i & 1) != 0 ? 0 : id;
-        gameId = (i & 2) != 0 ? 0 : gameId;
-        playerId = (i & 4) != 0 ? 0 : playerId;
-        round = (i & 8) != 0 ? 0 : round;
-        score = (i & 16) != 0 ? 0 : score;
+                     int score, int mask) {
+        id = (mask & 1) != 0 ? 0 : id;
+        gameId = (mask & 2) != 0 ? 0 : gameId;
+        playerId = (mask & 4) != 0 ? 0 : playerId;
+        round = (mask & 8) != 0 ? 0 : round;
+        score = (mask & 16) != 0 ? 0 : score;
         this.id = id;
         this.gameId = gameId;
         this.playerId = playerId;

@@ -25,8 +25,7 @@ public final class GameScoreTable extends ModelAdapter<GameScore> {
     public static final IProperty[] allColumns = {GameScoreTable.idColumn, GameScoreTable.gameIdColumn, GameScoreTable.playerIdColumn, GameScoreTable.roundColumn, GameScoreTable.scoreColumn};
 
     @Override
-    public void bindToStatement(DatabaseStatement statement, GameScore model) {
-        GameScore entity = (GameScore) model;
+    public void bindToStatement(DatabaseStatement statement, GameScore entity) {
         statement.bindLong(1, entity.id);
         statement.bindLong(2, entity.gameId);
         statement.bindLong(3, entity.playerId);
@@ -48,7 +47,7 @@ public final class GameScoreTable extends ModelAdapter<GameScore> {
 
     @Override
     public void updateAutoIncrement(GameScore model, Number newRowId) {
-        ((GameScore) model).id = newRowId.longValue();
+        model.id = newRowId.longValue();
     }
 
     public GameScoreTable(DatabaseDefinition table) {

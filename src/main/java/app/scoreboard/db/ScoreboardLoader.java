@@ -56,7 +56,7 @@ public final class ScoreboardLoader {
             StackTraceElement[] playerStack = Thread.currentThread().getStackTrace();
             String playerMethod = playerStack[2].getMethodName();
             Log.i("Scoreboard", "Entering  " + playerTag + " - " + playerMethod);
-            PlayerNames playerNames = (PlayerNames) SQLite.select()
+            PlayerNames playerNames = SQLite.select()
                     .from(PlayerNames.class)
                     .where(PlayerQuery.idColumn.eq(playerId))
                     .querySingle(playerDatabase);
@@ -97,7 +97,7 @@ public final class ScoreboardLoader {
                 // reaches the built column.
                 aliasBuilder.aliasName = "score";
                 columns[0] = new Property(valueType, aliasBuilder.build());
-                GameScore score = (GameScore) SQLite.select(columns)
+                GameScore score = SQLite.select(columns)
                         .from(GameScore.class)
                         .where(GameScoreTable.gameIdColumn.eq(game.id)
                                 .and(GameScoreTable.playerIdColumn.eq(tmpPlayer.id)))

@@ -18,7 +18,6 @@ import com.zas.scoreboard.activity.NamesActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -68,8 +67,8 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
         Log.i("Scoreboard", "Entering  " + simpleName + " - " + methodName);
         ArrayList<PlayerItem> playerNameItems = new ArrayList<>();
         // Only rows whose active column matches 1 are read.
-        for (PlayerNames items : (List<PlayerNames>) SQLite.select().from(PlayerNames.class).where(PlayerQuery.activeColumn.eq(1)).queryList(database)) {
-            PlayerItem playerItem = new PlayerItem(items.id, items.name, items.nickname);
+        for (PlayerNames playerNames : SQLite.select().from(PlayerNames.class).where(PlayerQuery.activeColumn.eq(1)).queryList(database)) {
+            PlayerItem playerItem = new PlayerItem(playerNames.id, playerNames.name, playerNames.nickname);
             playerNameItems.add(playerItem);
         }
         // Sorting is skipped for zero or one item, where order cannot change.
@@ -79,7 +78,7 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
         Log.i("Scoreboard", "Exiting  " + simpleName + " - " + methodName);
         Iterator it = playerNameItems.iterator();
         while (it.hasNext()) {
-            PlayerItem playerItem2 = (PlayerItem) it.next();
+            PlayerItem player = (PlayerItem) it.next();
             // Each item is added and refreshed in its own post, not once at the end; adapter
             // changes must be made and shown on the UI thread.
             activity.runOnUiThread(new Runnable() {
@@ -88,11 +87,11 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
                 public final void run() {
                     PlayerSelectAdapter playerSelectAdapter = activity.playerAdapter;
                     if (playerSelectAdapter != null) {
-                        Intrinsics.checkNotNullParameter(playerItem2, "player");
+                        Intrinsics.checkNotNullParameter(player, "player");
                         // Items already present are not added again, so reloading does not duplicate
                         // entries.
-                        if (!playerSelectAdapter.dataList.contains(playerItem2)) {
-                            playerSelectAdapter.dataList.add(playerItem2);
+                        if (!playerSelectAdapter.dataList.contains(player)) {
+                            playerSelectAdapter.dataList.add(player);
                         }
                     }
                     RecyclerView.Adapter<?> adapter = LoadPlayerNamesTask.this.activity.playerAdapter;
