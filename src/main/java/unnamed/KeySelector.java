@@ -16,27 +16,25 @@ public final class KeySelector extends Lambda<Comparable<?>> implements Function
 
     // Kind 0 selects the item's score, kind 1 its name.
     @Override
-    public final Comparable<?> invoke(PlayerItem item) {
+    public final Comparable<?> invoke(PlayerItem playerItem) {
         // Both selectors return the key as a Comparable so one comparator can sort players by
         // score or by name.
         switch (this.kind) {
             case 0:
-                PlayerItem playerItem = (PlayerItem) item;
                 Intrinsics.checkNotNullParameter(playerItem, "it");
                 return playerItem.score;
 
             case 1:
-                PlayerItem playerItem1 = (PlayerItem) item;
-                Intrinsics.checkNotNullParameter(playerItem1, "it");
-                return playerItem1.name;
+                Intrinsics.checkNotNullParameter(playerItem, "it");
+                return playerItem.name;
 
             default:
                 throw null;
         }
     }
 
-    public KeySelector(int i) {
+    public KeySelector(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 }

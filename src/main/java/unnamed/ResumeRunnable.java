@@ -29,9 +29,9 @@ public final class ResumeRunnable implements Runnable {
         }
     }
 
-    public ResumeRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.value = obj2;
+    public ResumeRunnable(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 }

@@ -52,11 +52,11 @@ public class StringUtils {
     /**
      * The builder is changed in place, so the caller still sees the appended text after logging.
      */
-    public static void appendAndLog(StringBuilder builler, String first, String middle, String last, String tag) {
-        builler.append(first);
-        builler.append(middle);
-        builler.append(last);
-        Log.i(tag, builler.toString());
+    public static void appendAndLog(StringBuilder builder, String first, String middle, String last, String tag) {
+        builder.append(first);
+        builder.append(middle);
+        builder.append(last);
+        Log.i(tag, builder.toString());
     }
 
     public static StackTraceElement[] currentStackTrace(String stackTrace) {
@@ -75,12 +75,12 @@ public class StringUtils {
         return new RemoteException();
     }
 
-    public static ObjectWrapper readInterface(Parcel parcelReadStrongBinder) {
-        IBinder localIBinder = parcelReadStrongBinder.readStrongBinder();
-        ObjectWrapper localIStreetViewPanoramaController = ObjectWrapper.Stub.asInterface(localIBinder);
+    public static ObjectWrapper readInterface(Parcel parcel) {
+        IBinder localIBinder = parcel.readStrongBinder();
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(localIBinder);
         // The parcel is recycled here, so the caller must not touch it afterwards.
-        parcelReadStrongBinder.recycle();
-        return localIStreetViewPanoramaController;
+        parcel.recycle();
+        return wrapper;
     }
 
     /**

@@ -90,11 +90,11 @@ public final class SelectionListener implements PlayerSelectAdapter.SelectionLis
                         }
                         String finderMethodName = Thread.currentThread().getStackTrace()[2].getMethodName();
                         Log.i("Scoreboard", "Entering  " + gameFinder.tag + " - " + finderMethodName);
-                        // The first count's result is discarded; the name comes from the second
+                        // The first lookup's result is discarded; the name comes from the second
                         // call, so three games yield "Game 4".
                         gameFinder.findFirstGameId(false);
-                        long gameCount = gameFinder.findFirstGameId(true);
-                        String name = "Game " + (gameCount + 1L);
+                        long latestGameId = gameFinder.findFirstGameId(true);
+                        String name = "Game " + (latestGameId + 1L);
                         // 28 is the default-argument mask: the remaining fields keep their defaults
                         GameMaster gameMaster = new GameMaster(0L, name, 0L, 0L, 0, 28);
                         gameMaster.save(gameFinder.table);
