@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.external.android.services.binder.ObjectWrapper;
 import com.external.android.services.common.logging.ErrorLog;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,9 +75,9 @@ public class StringUtils {
         return new RemoteException();
     }
 
-    public static ObjectWrapper readInterface(Parcel parcel) {
+    public static IObjectWrapper readInterface(Parcel parcel) {
         IBinder localIBinder = parcel.readStrongBinder();
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(localIBinder);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(localIBinder);
         // The parcel is recycled here, so the caller must not touch it afterwards.
         parcel.recycle();
         return wrapper;
