@@ -35,9 +35,9 @@ public abstract class BaseModelAdapter<T> {
      * overrides must not rely on subclass fields, which are not yet set.
      */
     public BaseModelAdapter(DatabaseDefinition databaseDefinition) {
-        FlowConfig flowManager = FlowManager.getConfig();
+        FlowConfig flowConfig = FlowManager.getConfig();
         Class dbClass = databaseDefinition != null ? (Class) databaseDefinition.getDatabaseClass() : null;
-        if (flowManager.databaseConfigMap.get(dbClass) != null) {
+        if (flowConfig.databaseConfigMap.get(dbClass) != null) {
             Intrinsics.checkParameterIsNotNull(getModelClass(), "modelClass");
             modelCache = new ModelCache<>();
             cache = new TableCache<>();

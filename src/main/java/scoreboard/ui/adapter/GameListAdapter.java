@@ -98,26 +98,26 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
 
         Log.i("Scoreboard", "Entering  " + tag + " - " + STAG);
 
-        GameItemBinding parentView;
+        GameItemBinding groupBinding;
         if (convertView == null) {
             var inflater = LayoutInflater.from(parent != null ? parent.getContext() : null);
             convertView = inflater.inflate(R.layout.row_game_name, null);
-            parentView = GameItemBinding.bind(convertView);
+            groupBinding = GameItemBinding.bind(convertView);
         }
         else {
-            parentView = GameItemBinding.bind(convertView);
+            groupBinding = GameItemBinding.bind(convertView);
         }
 
         var game = gameList.get(group);
 
-        parentView.gameName.setText(game.name);
+        groupBinding.gameName.setText(game.name);
         // lastPlayed is treated as epoch milliseconds; Timestamp prints it as "yyyy-mm-dd
         // hh:mm:ss.f".
-        parentView.lastPlayedValue.setText(new Timestamp(game.lastPlayed).toString());
+        groupBinding.lastPlayedValue.setText(new Timestamp(game.lastPlayed).toString());
 
         Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
 
-        return parentView.root;
+        return groupBinding.root;
     }
 
     @Override
@@ -127,30 +127,30 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
 
         Log.i("Scoreboard", "Entering  " + tag + " - " + STAG);
 
-        GameRowBinding childView;
+        GameRowBinding childBinding;
         if (convertView == null) {
             var inflater = LayoutInflater.from(parent != null ? parent.getContext() : null);
             convertView = inflater.inflate(R.layout.row_game_players, null);
-            childView = GameRowBinding.bind(convertView);
+            childBinding = GameRowBinding.bind(convertView);
         }
         else {
-            childView = GameRowBinding.bind(convertView);
+            childBinding = GameRowBinding.bind(convertView);
         }
 
         var player = getChild(group, child);
 
-        childView.playerName.setText(player.name);
-        childView.playerNickname.setText(player.nickname);
-        childView.playerScore.setText(String.valueOf(player.score));
+        childBinding.playerName.setText(player.name);
+        childBinding.playerNickname.setText(player.nickname);
+        childBinding.playerScore.setText(String.valueOf(player.score));
 
         // Only the first child row of a game carries the load button, so each expanded game shows
         // one load action.
         if (child == 0) {
-            childView.loadButton.setVisibility(View.VISIBLE);
+            childBinding.loadButton.setVisibility(View.VISIBLE);
 
             // The listener captures group, so a recycled view is rebound with the current group
             // each time it is shown.
-            childView.loadButton.setOnClickListener(new View.OnClickListener() {
+            childBinding.loadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.onLoadClicked(getGame(group));
@@ -160,13 +160,13 @@ public final class GameListAdapter extends BaseExpandableListAdapter {
         else {
             // Recycled rows may have been the first child before, so both buttons are hidden
             // explicitly.
-            childView.loadButton.setVisibility(View.GONE);
-            childView.deleteButton.setVisibility(View.GONE);
+            childBinding.loadButton.setVisibility(View.GONE);
+            childBinding.deleteButton.setVisibility(View.GONE);
         }
 
         Log.i("Scoreboard", "Exiting  " + tag + " - " + STAG);
 
-        return childView.root;
+        return childBinding.root;
     }
 
     @Override

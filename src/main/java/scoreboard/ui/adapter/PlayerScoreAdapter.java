@@ -82,8 +82,7 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
 
         // Each holder gets its own scoreCount cells once, so binding only sets text.
         for (int i = 0; i < scoreCount; ++i) {
-            var childView = LayoutInflater.from(parent.getContext());
-            view = childView.inflate(R.layout.player_score_item, binding.mRoot, false);
+            view = inflater.inflate(R.layout.player_score_item, binding.mRoot, false);
 
             binding.mRoot.addView(view);
         }
