@@ -23,9 +23,9 @@ public final class UpdateInfoListener<ResultT> implements OnSuccessListener {
     public final InAppUpdater updater;
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
 
-        AppUpdateInfo receivedInfo = (AppUpdateInfo) obj;
+        AppUpdateInfo receivedInfo = (AppUpdateInfo) result;
         Intrinsics.checkNotNullExpressionValue(receivedInfo, "receivedInfo");
 
         // Stored before any later read, so the null checks below only fail if another thread

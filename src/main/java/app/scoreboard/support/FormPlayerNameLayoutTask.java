@@ -48,15 +48,15 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
     public final ScoreboardActivity activity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new FormPlayerNameLayoutTask(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Intrinsics.checkNotNullParameter(obj2, "completion");
-        FormPlayerNameLayoutTask task = new FormPlayerNameLayoutTask(activity, obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        FormPlayerNameLayoutTask task = new FormPlayerNameLayoutTask(activity, completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -68,8 +68,8 @@ public final class FormPlayerNameLayoutTask extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A missing "gameId" extra falls back to 0.
         long gameId = activity.getIntent().getLongExtra("gameId", 0);
         activity.playerList = new ScoreboardLoader().loadScoresForGame(gameId, true);

@@ -38,16 +38,16 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
     public final NamesActivity activity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new LoadPlayerNamesTask(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Intrinsics.checkNotNullParameter(obj2, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // invoke builds a fresh task and runs its body straight away, returning Unit.
-        LoadPlayerNamesTask task = new LoadPlayerNamesTask(activity, obj2);
+        LoadPlayerNamesTask task = new LoadPlayerNamesTask(activity, completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -59,8 +59,8 @@ public final class LoadPlayerNamesTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String simpleName = PlayerNameTables.class.getSimpleName();
         DatabaseDefinition database = FlowManager.getDatabaseForTable(PlayerNames.class);
         String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();

@@ -34,15 +34,15 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
     public final ScoreboardActivity activity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new LoadPlayerScoreTask(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Intrinsics.checkNotNullParameter(obj2, "completion");
-        LoadPlayerScoreTask task = new LoadPlayerScoreTask(activity, obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        LoadPlayerScoreTask task = new LoadPlayerScoreTask(activity, completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -54,8 +54,8 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         long gameId = activity.getIntent().getLongExtra("gameId", 0);
         DatabaseDefinition database = FlowManager.getDatabaseForTable(GameScore.class);
         PlayerScoreData scoresForGame = new PlayerScoreData(new ScoreboardLoader().loadScoresForGame(gameId, false), new ArrayList<>());
@@ -63,7 +63,7 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
         int index = 0;
         // index is the player's column; rows are created only while reading the first player.
         for (PlayerItem playerItem : scoresForGame.playerList) {
-            int i = index + 1;
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -83,7 +83,7 @@ public final class LoadPlayerScoreTask extends SuspendLambda implements Function
                 Intrinsics.checkNotNullExpressionValue(row, "scoreList[it.round-1]");
                 ((int[]) row)[index] = gameScore.score;
             }
-            index = i;
+            index = nextIndex;
         }
         // Rows are added on the UI thread because they change views; the empty case sets the count
         // directly on this thread.
