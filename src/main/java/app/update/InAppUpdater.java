@@ -5,8 +5,6 @@ import app.scoreboard.support.BaseActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,12 +12,6 @@ import org.jetbrains.annotations.NotNull;
  * and must be set before any listener reads them.
  */
 public final class InAppUpdater {
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) { }
-    }
-
-    public static final Companion Companion = new Companion(null);
 
     // Last created updater, read by the static listeners.
     public static InAppUpdater instance;
